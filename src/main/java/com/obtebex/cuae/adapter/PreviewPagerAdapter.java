@@ -1,0 +1,7 @@
+package com.obtebex.cuae.adapter;
+
+public interface PreviewPagerAdapter {
+    int getCount();
+
+    String getImageUrl(int position);
+}

@@ -1,0 +1,6 @@
+package com.obtebex.cuae.config;
+
+public interface CredentialsAliases {
+    String ACCOUNT = "account";
+    String DEPOSIT = "deposit";
+}

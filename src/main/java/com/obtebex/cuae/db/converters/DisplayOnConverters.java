@@ -1,0 +1,28 @@
+package com.obtebex.cuae.db.converters;
+
+import androidx.room.TypeConverter;
+
+import com.obtebex.cuae.model.enums.DisplayOn;
+
+/****
+ *
+ *  When an enum object needs to be committed to the database, provide a converter from the enum type
+ *  to a primitive type supported by SQLite, and the opposite conversion, as static methods. Room
+ *  will be able to take it from here and store our model object in its DB.
+ */
+
+public class DisplayOnConverters
+{
+    @TypeConverter
+    public static int toInt(DisplayOn type)
+    {
+        return type.ordinal();
+    }
+
+    @TypeConverter
+    public static DisplayOn fromInt(int i)
+    {
+        return DisplayOn.values()[i];
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.obtebex.cuae.model;
+
+public class VoidResource {}

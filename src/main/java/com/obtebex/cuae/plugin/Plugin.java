@@ -1,0 +1,7 @@
+package com.obtebex.cuae.plugin;
+
+public interface Plugin {
+    Class<?> getTargetClass();
+
+    String getTag();
+}

@@ -1,0 +1,9 @@
+package com.obtebex.cuae.plugin;
+
+public interface PluginSubItem {
+    Class<?> getSubItemTargetClass();
+
+    String getSubItemTag();
+
+    String getSubItemBundleKey();
+}

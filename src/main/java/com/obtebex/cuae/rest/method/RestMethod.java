@@ -1,0 +1,5 @@
+package com.obtebex.cuae.rest.method;
+
+public interface RestMethod<T> {
+    public RestMethodResult<T> execute();
+}

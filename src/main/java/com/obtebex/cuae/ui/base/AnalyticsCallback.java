@@ -1,0 +1,7 @@
+package com.obtebex.cuae.ui.base;
+
+public interface AnalyticsCallback {
+
+    String getAnalyticsTitle();
+
+}

@@ -1,0 +1,36 @@
+package com.obtebex.cuae.ui.plugin.locations;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.obtebex.cuae.R;
+
+class ATMMapFragmentClosure2 implements GoogleMap.InfoWindowAdapter{
+
+    final ATMMapFragment fragment;
+
+    ATMMapFragmentClosure2(ATMMapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public View getInfoContents(Marker marker) {
+
+        View v  = LayoutInflater.from(fragment.getContext()).inflate(R.layout.info_window_layout, null);
+
+        TextView address = (TextView) v.findViewById(R.id.marker_address);
+
+        address.setText(marker.getTitle());
+
+        return v;
+    }
+
+    @Override
+    public View getInfoWindow(Marker marker) {
+        return null;
+    }
+
+}
