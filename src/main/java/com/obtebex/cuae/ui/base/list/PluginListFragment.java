@@ -270,6 +270,10 @@ public abstract class PluginListFragment<T> extends BaseProgressListFragment {
         updateTitle();
     }
 
+    public void showTitle(boolean value) {
+        showTitle = value;
+    }
+
     private class SetAdapterTask extends AsyncTask<Void, Void, ListAdapter> {
 
         private boolean lastPass;

@@ -215,7 +215,7 @@ public class FormDetailFragment extends PluginFragment<FormEntity> implements Fo
             uri = Uri.fromFile(file);
         } else
         {
-            uri = FileProvider.getUriForFile(getActivity().getApplicationContext(), getActivity().getApplicationContext().getPackageName()+".provide", file);
+            uri = FileProvider.getUriForFile(getActivity().getApplicationContext(), getActivity().getApplicationContext().getPackageName()+".provider", file);
         }
 
         return uri;

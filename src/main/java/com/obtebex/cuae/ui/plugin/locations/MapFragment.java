@@ -81,7 +81,7 @@ public abstract class MapFragment extends BaseFragment implements GoogleMap.OnIn
   protected boolean centeredOnUser = false;
 
   protected Boolean usingPocketCU = null;
-  public HashMap markerMap = new HashMap();
+  public HashMap<String, Marker> markerMap = new HashMap<>();
 
   private ProgressWebViewClient mProgressWebViewClient;
   private WebView mWebView;

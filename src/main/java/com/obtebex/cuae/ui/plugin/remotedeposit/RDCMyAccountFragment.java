@@ -119,7 +119,7 @@ public class RDCMyAccountFragment extends BaseRDCFragment {
             }
 
             if (accounts != null) {
-                List<Account> myAccounts = new ArrayList<>();
+                ArrayList<Account> myAccounts = new ArrayList<>();
                 for (String accountName : accounts) {
                     Account account = new Account();
                     account.setAccountName(accountName);
