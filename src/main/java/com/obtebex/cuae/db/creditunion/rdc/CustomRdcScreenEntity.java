@@ -4,6 +4,7 @@ import com.obtebex.cuae.model.enums.ShowBehavior;
 import com.obtebex.cuae.model.vocab.BetaStateEnum;
 import com.obtebex.cuae.model.vocab.CustomScreenData;
 import com.obtebex.cuae.model.vocab.LoginVocab;
+import com.obtebex.cuae.model.vocab.RDCBetaInfo;
 import com.obtebex.cuae.model.vocab.RDCDepositVocab;
 import com.obtebex.cuae.model.vocab.RDCHelpVocab;
 import com.obtebex.cuae.model.vocab.RDCMenuVocab;
@@ -129,6 +130,12 @@ public class CustomRdcScreenEntity {
         securityVocab.setLimitToMexico(getSecurityLimitToMexico());
         securityVocab.setInvalidCountry(getSecurityInvalidCountryMessage());
         screenData.setSecurityVocab(securityVocab);
+
+        RDCBetaInfo betaInfo = new RDCBetaInfo(getBetaState());
+        betaInfo.setCode(getBetaCode());
+        betaInfo.setFailureMessage(getBetafailureMessage());
+        betaInfo.setHtml(getBetaHTML());
+        screenData.setBetaInfo(betaInfo);
 
         return screenData;
     }

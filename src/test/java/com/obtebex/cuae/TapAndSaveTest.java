@@ -1,0 +1,63 @@
+package com.obtebex.cuae;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServers;
+
+/** Tap and save: waits for a position, then loads the offers page for this device and place. */
+@RunWith(RobolectricTestRunner.class)
+public class TapAndSaveTest {
+
+    @After
+    public void stopServers() {
+        StubServers.stopAll();
+    }
+
+    @Test
+    public void waitsForTheGpsThenLoadsTheOffersForThisDeviceAndPlace() throws Exception {
+        // a device with location allowed and the GPS on, that has no fix yet
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d0c0ffee01");
+        LocationManager locationManager = application.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        StubServers.startAll();
+        AppDriver app = new AppDriver(application);
+        app.launch();
+        app.tap("Skip");
+
+        app.scrollTo("Tap & Save");
+        app.tap("Tap & Save");
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains(application.getString(R.string.waiting_for_gps)));
+        WebView webView = app.current().findViewById(R.id.webview);
+        assertNull(shadowOf(webView).getLastLoadedUrl());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9612);
+        fix.setLongitude(-82.9988);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        app.settle(3000);
+
+        assertNull(app.dialog());
+        assertEquals("http://127.0.0.1:" + StubServers.cms().getPort() + "/web/tap_and_save"
+                        + "?userId=5e1f00d0c0ffee01&apiKey=obtebex-members&latitude=39.9612&longitude=-82.9988",
+                shadowOf(webView).getLastLoadedUrl());
+    }
+}
