@@ -70,6 +70,7 @@ public class AtmSearchServer {
         atm("T2002", "Buckeye Community CU Grandview", "1450 W 5th Ave", "Columbus", "43212", 39.9876, -83.0437, "61234", false, false, true);
         atm("T3001", "Scioto Valley CU Dublin", "6600 Perimeter Dr", "Dublin", "43017", 40.0992, -83.1141, "19876", true, false, false);
         atm("T4001", "Lakeside Teachers CU Westerville", "55 S State St", "Westerville", "43081", 40.1256, -82.9291, "11223", false, false, false);
+        atm("T4002", "Lakeside Teachers CU Downtown", "180 E Broad St", "Columbus", "43215", 39.9630, -82.9950, "11223", false, false, false);
         atm("T5001", "Franklin County FCU Grove City", "3900 Broadway", "Grove City", "43123", 39.8812, -83.0929, "30417", true, false, false);
         atm("T9001", "Corner Pharmacy", "250 S High St", "Columbus", "43215", 39.9565, -83.0002, "", false, true, false);
         atm("T9002", "Fuel Stop Delaware", "1100 Columbus Pike", "Delaware", "43015", 40.2725, -83.0680, "", false, false, true);
@@ -118,8 +119,8 @@ public class AtmSearchServer {
         return server != null ? server.getAddress().getPort() : port;
     }
 
-    // The ATMs within the search radius of lat/lng, nearest first; with a charter number only that
-    // credit union's own ATMs and those of the CU Here network, where its members pay no surcharge
+    // The ATMs within the search radius of lat/lng, nearest first; a charter number marks that credit
+    // union's own ATMs, where its members pay no surcharge (as at those of the CU Here network)
     private void atmSearch(HttpExchange exchange) throws IOException {
         Map<String, String> query = StubServers.query(exchange);
         if (!exchange.getRequestMethod().equals("GET") || !exchange.getRequestURI().getPath().equals(ATM_SEARCH_PATH)) {
@@ -140,8 +141,7 @@ public class AtmSearchServer {
         List<Object[]> found = new ArrayList<>();
         for (Atm atm : atms) {
             double distance = miles(latitude, longitude, atm.latitude, atm.longitude);
-            boolean forMembers = charterNum.isEmpty() || charterNum.equals(atm.charterNum) || atm.cuHere;
-            if (distance <= SEARCH_RADIUS_MILES && forMembers) {
+            if (distance <= SEARCH_RADIUS_MILES) {
                 found.add(new Object[]{atm, distance});
             }
         }

@@ -68,11 +68,19 @@ public class CalculatorsTest {
 
         app.back();
         app.tap("Simple Loan Calculator");
+        assertEquals("[title] Simple Loan Calculator", app.screenTexts().get(0));
         app.enter("Loan Amount", "10000");
         app.enter("Interest Rate (%)", "6");
         app.enter("Term (years)", "5");
         app.tap("Calculate");
         assertShows(app, "193.33", "Payment: $193.33", "Total Paid: $11,599.68", "Total Interest: $1,599.68");
+        // with the term left empty it is worked out in years, and the totals are paid over those years
+        app.enter("Loan Amount", "12000");
+        app.enter("Interest Rate (%)", "7.5");
+        app.enter("Term (years)", "");
+        app.enter("loanCalculator_editText_payment", "290.15");
+        app.tap("Calculate");
+        assertShows(app, "4.0", "Total Paid: $13,927.20", "Total Interest: $1,927.20");
 
         app.back();
         app.tap("Simple Tip Calculator");

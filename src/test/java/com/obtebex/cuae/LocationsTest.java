@@ -93,13 +93,14 @@ public class LocationsTest {
         AppDriver app = start(true);
         app.tap("ATMs");
         List<String> screen = app.screenTexts();
-        // within the 10 miles of the default filter, nearest first; the Allpoint ATM is left out
+        // the surcharge-free ATMs within the 10 miles of the default filter, nearest first; the Allpoint ATM is left out
         assertTrue(screen.toString(), screen.containsAll(List.of("Obtebex FCU Main Office", ".2 mi", "Obtebex FCU Short North",
-                "Buckeye Community CU Grandview", "Franklin County FCU Grove City")));
+                "Franklin County FCU Grove City")));
         assertTrue(screen.indexOf("Obtebex FCU Main Office") < screen.indexOf("Franklin County FCU Grove City"));
         assertFalse(screen.toString(), screen.contains("Corner Pharmacy"));
         assertFalse(screen.toString(), screen.contains("Newark Market"));
-        assertFalse(screen.get(screen.indexOf("Buckeye Community CU Grandview") + 4).equals("Surcharge free"));
+        assertFalse(screen.toString(), screen.contains("Buckeye Community CU Grandview"));
+        assertFalse(screen.toString(), screen.contains("Lakeside Teachers CU Downtown"));
         // without Google Play services the map is Google's web map around the user; directions go to Google Maps
         WebView map = webView(app.current().getWindow().getDecorView());
         assertTrue(shadowOf(map).getLastLoadedUrl(), shadowOf(map).getLastLoadedUrl().endsWith("@39.9612,-82.9988"));
@@ -132,6 +133,15 @@ public class LocationsTest {
         // the credit union's own ATM is free for its members
         int grandview = screen.indexOf("Buckeye Community CU Grandview");
         assertEquals("Surcharge free", screen.get(grandview + 4));
+        assertFalse(screen.toString(), screen.contains("Lakeside Teachers CU Downtown"));
+        // all ATMs: those that charge its members a surcharge too
+        app.clickId(null, "filter_button");
+        app.click("All ATMs");
+        app.click("Apply");
+        screen = app.screenTexts();
+        int downtown = screen.indexOf("Lakeside Teachers CU Downtown");
+        assertTrue(screen.toString(), downtown >= 0);
+        assertFalse(screen.get(downtown + 4).equals("Surcharge free"));
     }
 
     private static WebView webView(View view) {

@@ -149,8 +149,9 @@ public class RemoteDepositTest {
         CachetServer.User demo = StubServers.cachet().findUser("demo");
         assertEquals(List.of("Checking", "Savings", "Holiday"), StubServers.cachet().accountNames(demo));
         app.tap("OK");
-        app.back();
-        app.back();
+        // the add-account and My Accounts screens are gone: the menu again
+        screen = app.screenTexts();
+        assertTrue(screen.toString(), screen.containsAll(List.of("Logout", "My Accounts")) && !screen.contains("Add Account"));
 
         app.scrollTo("Help");
         app.tap("Help");
@@ -194,8 +195,8 @@ public class RemoteDepositTest {
         assertEquals("DDA", member.accounts.get(0).typeId);
         assertEquals(List.of("Everyday"), StubServers.cachet().accountNames(member));
         app.tap("OK");
-        app.back();
-        app.back();
+        // the login screen again, behind its beta code
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains("Enter Beta Code"));
         app.enter("Beta password", "OBTEBEX");
         app.tap("Log In");
 

@@ -215,7 +215,7 @@ public class LocationProcessor {
 
     public boolean isLocationValid(LocationEntity location, LocationsFilter filter, Context context, String searchType) {
         if (SEARCH_TYPE_API.equals(searchType)) {
-            if ((filter == null || !filter.surchargeFreeOnly()) && !location.isSurchargeFree()) {
+            if ((filter == null || filter.surchargeFreeOnly()) && !location.isSurchargeFree()) {
                 return false;
             }
 

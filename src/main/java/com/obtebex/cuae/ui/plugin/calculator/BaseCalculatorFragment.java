@@ -123,9 +123,10 @@ public abstract class BaseCalculatorFragment extends BaseFragment {
             calcAmount = Double.parseDouble(amount);
             calcPayment = Double.parseDouble(target);
             calcTerm = calculateTerm(calcPayment, calcInterest, calcAmount, calcFrequency);
-            totalPaid = calcTerm * calcPayment * (calcFrequency / 12);
-
             termEditText.setText(String.valueOf(calcTerm));
+            // the term as the screen shows it, read back in months as the other branches use it
+            totalPaid = getTerm() * calcPayment * (calcFrequency / 12);
+
             paymentTextView.setText(getString(R.string.payment_and_value, format.format(calcPayment)));
             totalPaidTextView.setText(getString(R.string.total_paid_and_value, format.format(totalPaid)));
             totalInterestTextView.setText(getString(R.string.total_interest_and_value, format.format(totalPaid - calcAmount)));

@@ -24,7 +24,7 @@ public class LoanCalculatorFragment extends BaseCalculatorFragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        TitleUtil.setToolbarTitle(getActivity(), getString(R.string.mortgage_payment_calculator));
+        TitleUtil.setToolbarTitle(getActivity(), getString(R.string.simple_loan_calculator));
     }
 
     @Override

@@ -275,7 +275,9 @@ public class RDCAddAccountFragment extends BaseRDCFragment {
 
     private void onCreateUserSuccess() {
         createDialog(getString(R.string.user_create_success), (dialog, which) -> {
-            getFragmentManager().popBackStack(RDCSignUpFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            // every remote deposit entry is named BaseRDCFragment.TAG: pop this screen and the sign-up before it
+            getFragmentManager().popBackStack();
+            getFragmentManager().popBackStack();
             getFragmentManager().executePendingTransactions();
         }).show();
     }
@@ -298,7 +300,9 @@ public class RDCAddAccountFragment extends BaseRDCFragment {
 
     private void onUpdateUserSuccess() {
             createDialog(getString(R.string.user_update_success), (dialog, which) -> {
-                getFragmentManager().popBackStack(RDCMyAccountFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                // this screen and My Accounts before it
+                getFragmentManager().popBackStack();
+                getFragmentManager().popBackStack();
                 getFragmentManager().executePendingTransactions();
             }).show();
     }
