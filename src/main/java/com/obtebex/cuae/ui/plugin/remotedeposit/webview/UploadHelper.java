@@ -45,7 +45,7 @@ public class UploadHelper {
         StringBuilder b = new StringBuilder();
         b.append(url.getScheme());
         b.append("://");
-        b.append(url.getHost());
+        b.append(url.getAuthority());
         b.append("/bluepoint_mobile/transactions/new");
         b.append("?bucket=");
         b.append(uploadResult.getBucketName());
