@@ -172,9 +172,15 @@ public class CachetServer {
         return certificate;
     }
 
+    /** The TLS context of this server's certificate, which the AWS stand-in serves with too. */
+    SSLContext getServerContext() {
+        return serverContext;
+    }
+
     // region TLS
 
-    // A fresh self-signed certificate for 127.0.0.1, made by the JDK's keytool into a temporary keystore
+    // A fresh self-signed certificate for 127.0.0.1 and the AWS stand-in's hosts, made by the JDK's keytool
+    // into a temporary keystore
     private void makeCertificate() throws IOException, GeneralSecurityException, InterruptedException {
         File dir = new File(System.getProperty("java.io.tmpdir"), "cachet-stub-" + UUID.randomUUID());
         if (!dir.mkdirs()) {
@@ -185,7 +191,7 @@ public class CachetServer {
         String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
         Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "cachet", "-keyalg", "RSA",
                 "-keysize", "2048", "-validity", "365", "-dname", "CN=127.0.0.1",
-                "-ext", "SAN=IP:127.0.0.1,DNS:localhost", "-keystore", keystore.getPath(),
+                "-ext", "SAN=IP:127.0.0.1,DNS:localhost,DNS:" + String.join(",DNS:", AwsServer.HOSTS), "-keystore", keystore.getPath(),
                 "-storetype", "PKCS12", "-storepass", new String(password), "-keypass", new String(password))
                 .redirectErrorStream(true).start();
         byte[] output = readAll(process.getInputStream());
