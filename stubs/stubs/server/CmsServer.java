@@ -6,7 +6,8 @@
 // "variant_content": {variant id: what that variant changes, objects merged}, "location_options",
 // "web_pages": {slug: {title, body}}}; "{cms}" in it stands for this server's http://host:port.
 // Devices, user data, analytics, form responses and notification settings are kept in memory;
-// remote deposit users live in the Cachet stand-in.
+// remote deposit users live in the Cachet stand-in; the BluePoint pages take the cheque pictures
+// from the AWS stand-in's S3 and deposit them in the Cachet stand-in.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -56,6 +57,7 @@ public class CmsServer {
     private final int port;
     private final File contentFile;
     private final CachetServer cachet;
+    private final AwsServer aws;
     private HttpServer server;
     private ExecutorService executor;
     private JsonObject content;
@@ -71,24 +73,26 @@ public class CmsServer {
 
     private static class BluePointSession {
         String userName;
-        String frontImageKey;
-        String backImageKey;
+        byte[] frontImage;
+        byte[] backImage;
     }
 
     public CmsServer() {
-        this(DEFAULT_PORT, null, null);
+        this(DEFAULT_PORT, null, null, null);
     }
 
     /**
      * @param contentFile the content JSON file; null for the one named by the system property
      *                    {@value #CONTENT_PROPERTY}, else {@value #DEFAULT_CONTENT}
      * @param cachet      where remote deposit users and deposits live; null answers those calls 503
+     * @param aws         whose S3 holds the BluePoint pages' cheque pictures; null has none
      */
-    public CmsServer(int port, String contentFile, CachetServer cachet) {
+    public CmsServer(int port, String contentFile, CachetServer cachet, AwsServer aws) {
         this.port = port;
         String file = contentFile != null ? contentFile : System.getProperty(CONTENT_PROPERTY, DEFAULT_CONTENT);
         this.contentFile = new File(file);
         this.cachet = cachet;
+        this.aws = aws;
     }
 
     public synchronized void start() throws IOException {
@@ -575,12 +579,15 @@ public class CmsServer {
             redirect(exchange, BLUEPOINT + "/transactions/new");
         } else if (method.equals("GET") && path.equals("/transactions/new")) {
             Map<String, String> query = StubServers.query(exchange);
-            if (query.containsKey("key") && "front".equals(query.get("check_side"))) {
-                session.frontImageKey = query.get("key");
-            } else if (query.containsKey("key") && "back".equals(query.get("check_side"))) {
-                session.backImageKey = query.get("key");
+            byte[] image = aws == null ? null : aws.object(query.get("bucket"), query.get("key"), query.get("etag"));
+            if (image != null && "front".equals(query.get("check_side"))) {
+                session.frontImage = image;
+            } else if (image != null && "back".equals(query.get("check_side"))) {
+                session.backImage = image;
             }
-            StubServers.sendHtml(exchange, 200, depositPage(session, null));
+            boolean refused = query.containsKey("key") && image == null;
+            StubServers.sendHtml(exchange, refused ? 422 : 200,
+                    depositPage(session, refused ? "The picture was not received: take it again." : null));
         } else if (method.equals("GET") && (path.equals("/transactions/front_image") || path.equals("/transactions/back_image"))) {
             String side = path.endsWith("front_image") ? "front" : "back";
             StubServers.sendHtml(exchange, 200, page("Capture the " + side,
@@ -615,17 +622,17 @@ public class CmsServer {
             error = "Choose one of your accounts.";
         } else if (cents <= 0) {
             error = "Enter the amount of the cheque.";
-        } else if (session.frontImageKey == null || session.backImageKey == null) {
+        } else if (session.frontImage == null || session.backImage == null) {
             error = "Capture the front and the back of the cheque first.";
         }
         if (error != null) {
             StubServers.sendHtml(exchange, 422, depositPage(session, error));
             return;
         }
-        CachetServer.Deposit deposit = cachet.submit(user.userName, account, cents, null, null);
-        deposit.memo = "Web deposit; images " + session.frontImageKey + ", " + session.backImageKey;
-        session.frontImageKey = null;
-        session.backImageKey = null;
+        CachetServer.Deposit deposit = cachet.submit(user.userName, account, cents, session.frontImage, session.backImage);
+        deposit.memo = "Web deposit";
+        session.frontImage = null;
+        session.backImage = null;
         StubServers.sendHtml(exchange, 200, page("Deposit received",
                 String.format(Locale.US, "<p>Your deposit of $%.2f to %s was received and awaits review.</p>", cents / 100.0,
                         StubServers.html(account))
@@ -676,9 +683,9 @@ public class CmsServer {
                 + "<form method=\"post\" action=\"" + BLUEPOINT + "/transactions\">"
                 + "<p><label>Account <select name=\"account\">" + accounts + "</select></label></p>"
                 + "<p><label>Amount $ <input type=\"number\" step=\"0.01\" name=\"amount\"></label></p>"
-                + "<p>Front: " + (session.frontImageKey != null ? "captured" : "not captured")
+                + "<p>Front: " + (session.frontImage != null ? "captured" : "not captured")
                 + " <a href=\"" + BLUEPOINT + "/transactions/front_image\">Capture front</a></p>"
-                + "<p>Back: " + (session.backImageKey != null ? "captured" : "not captured")
+                + "<p>Back: " + (session.backImage != null ? "captured" : "not captured")
                 + " <a href=\"" + BLUEPOINT + "/transactions/back_image\">Capture back</a></p>"
                 + "<p><input type=\"submit\" value=\"Deposit\"></p></form>"
                 + "<p><a href=\"" + BLUEPOINT + "/transactions\">History</a></p>"

@@ -1,5 +1,6 @@
 package com.obtebex.cuae;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.view.View;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.google.common.io.ByteStreams;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,24 +24,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import stubs.server.CachetServer;
 import stubs.server.StubServers;
 
 /**
  * Web remote deposit (BluePoint): the content variant that names the BluePoint provider turns Mobile Deposit into
- * its web pages, whose links to the cheque pictures open the app's camera. Robolectric's WebView shows no page, so
- * the test follows such a link as the web view would. The picture then goes to S3 through AWS's TransferManager,
- * which cannot be reached from here: the upload starts and never ends.
+ * its web pages, whose links to the cheque pictures open the app's camera; the picture goes to S3 through AWS's
+ * TransferManager and the page is reloaded with its key. Robolectric's WebView shows no page, so the test follows
+ * such a link as the web view would, and reads and posts the pages of the loaded URLs itself, as the page would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemoteDepositWebTest {
+
+    private AppDriver app;
+    private WebView web;
+    private String page;
+    private String cookie;
 
     @After
     public void stopServers() {
@@ -46,12 +62,12 @@ public class RemoteDepositWebTest {
     }
 
     @Test
-    public void theWebVariantOpensTheBluePointPagesWhoseChequeLinksTakeAPictureToUpload() throws Exception {
+    public void theWebVariantDepositsBothPicturesTakenWithTheCameraAndUploadedToS3() throws Exception {
         StubServers.startAll();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        AppDriver app = new AppDriver(application);
+        app = new AppDriver(application);
         app.launch();
         app.tap("Skip");
         app.scrollTo("Languages");
@@ -63,32 +79,73 @@ public class RemoteDepositWebTest {
 
         app.scrollTo("Mobile Deposit");
         app.tap("Mobile Deposit");
-        WebView web = app.current().findViewById(R.id.webview);
-        String page = shadowOf(web).getLastLoadedUrl();
+        web = app.current().findViewById(R.id.webview);
+        page = shadowOf(web).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + StubServers.cms().getPort() + "/bluepoint_mobile", page);
+        fetch(page + "/session", "bluepoint_user[username]=demo&bluepoint_user[password]=Demo1234!");
 
-        View progress = app.current().findViewById(R.id.progress);
-        assertEquals(View.GONE, progress.getVisibility());
+        byte[] front = takePicture("front", Color.YELLOW);
+        byte[] back = takePicture("back", Color.CYAN);
+
+        int before = StubServers.cachet().depositsOf("demo").size();
+        assertTrue(fetch(page + "/transactions", "account=Savings&amount=").contains("Enter the amount of the cheque."));
+        assertEquals(before, StubServers.cachet().depositsOf("demo").size());
+        assertTrue(fetch(page + "/transactions", "account=Savings&amount=12.34").contains("Deposit received"));
+        CachetServer.Deposit deposit = StubServers.cachet().depositsOf("demo").get(before);
+        assertEquals("Savings", deposit.accountName);
+        assertEquals(1234, deposit.amountInCents);
+        assertArrayEquals(front, deposit.front);
+        assertArrayEquals(back, deposit.rear);
+    }
+
+    // Follows the page's link to a side of the cheque, takes the picture with the app's camera, waits for the upload and
+    // the reloaded page, which shows the side captured; answers the picture, which S3 holds under the page's key
+    private byte[] takePicture(String side, Color colour) throws Exception {
         WebViewClient client = shadowOf(web).getWebViewClient();
-        app.startForResult(() -> client.shouldOverrideUrlLoading(web, page + "/transactions/front_image"), camera -> {
-            assertTrue(camera.getIntent().getBooleanExtra("front", false));
-            assertTrue(app.screenTexts().contains("Front of cheque"));
+        File[] picture = new File[1];
+        app.startForResult(() -> client.shouldOverrideUrlLoading(web, page + "/transactions/" + side + "_image"), camera -> {
+            assertEquals(side.equals("front"), camera.getIntent().getBooleanExtra("front", false));
             camera.findViewById(R.id.camera_button_capture).performClick();
             Camera device = ReflectionHelpers.getField(camera, "camera");
             shadowOf(device).invokeAutoFocusCallback(true, device);
             camera.findViewById(R.id.camera_button_use).performClick();
             // Robolectric's camera hands over an empty picture: the saved file gets a cheque instead
-            String fileName = shadowOf(camera).getResultIntent().getStringExtra("file_name");
+            picture[0] = new File(camera.getDir("rdc_images", Activity.MODE_PRIVATE), shadowOf(camera).getResultIntent().getStringExtra("file_name"));
+            BufferedImage cheque = new BufferedImage(800, 360, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = cheque.createGraphics();
+            g.setColor(colour);
+            g.fillRect(0, 0, 800, 360);
             try {
-                ImageIO.write(new BufferedImage(800, 360, BufferedImage.TYPE_INT_RGB), "jpeg",
-                        new File(camera.getDir("rdc_images", Activity.MODE_PRIVATE), fileName));
+                ImageIO.write(cheque, "jpeg", picture[0]);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         });
+        app.settle(30000, () -> shadowOf(web).getLastLoadedUrl().contains("check_side=" + side));
+        Uri reloaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        byte[] saved = Files.readAllBytes(picture[0].toPath());
+        assertArrayEquals(saved, StubServers.aws().object(reloaded.getQueryParameter("bucket"), reloaded.getQueryParameter("key"),
+                reloaded.getQueryParameter("etag")));
+        String capitalised = Character.toUpperCase(side.charAt(0)) + side.substring(1);
+        assertTrue(fetch(reloaded.toString(), null).contains(capitalised + ": captured"));
+        return saved;
+    }
 
-        // the upload of the picture has started: the page waits behind the progress
-        assertEquals(View.VISIBLE, progress.getVisibility());
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    // The page at url as the web view gets it, with the BluePoint session's cookie; form, when not null, is posted
+    private String fetch(String url, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        if (cookie != null) {
+            connection.setRequestProperty("Cookie", cookie);
+        }
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getHeaderField("Set-Cookie") != null) {
+            cookie = connection.getHeaderField("Set-Cookie").split(";")[0];
+        }
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        return new String(ByteStreams.toByteArray(in), StandardCharsets.UTF_8);
     }
 }
