@@ -310,6 +310,7 @@ public class SplashActivity extends FragmentActivity {
 
 	private void registerToken(String token) {
 		Log.e(TAG,String.format("Registering APID %s", token));
+		getPrefs().storeGcmNotificationsToken(token);
 
 		DeviceInfo deviceInfo = getAnalytics().populateDeviceInfo();
 		deviceInfo.setApid(token);
