@@ -3,12 +3,8 @@ package com.obtebex.cuae;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-import android.preference.PreferenceManager;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.obtebex.cuae.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,13 +26,7 @@ public class AnalyticsTest {
     @Test
     public void theScreensOfTheLastSessionArePostedAtTheNextStart() throws Exception {
         StubServers.startAll();
-        Application application = RuntimeEnvironment.getApplication();
-        // a device registered with its push token: Robolectric has no Firebase to give one
-        SharedPreferencesUtil prefs = new SharedPreferencesUtil(PreferenceManager.getDefaultSharedPreferences(application));
-        prefs.storeGcmNotificationsToken("token-1");
-        prefs.setDeviceRegistered(true);
-
-        AppDriver app = new AppDriver(application);
+        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
         app.launch();
         app.tap("Skip");
         app.tap("News");
@@ -46,7 +36,9 @@ public class AnalyticsTest {
         app.settle(5000, () -> !StubServers.cms().analytics().isEmpty());
         assertEquals(1, StubServers.cms().analytics().size());
         JsonObject posted = StubServers.cms().analytics().get(0);
-        assertEquals("token-1", posted.getAsJsonObject("device").get("push_token").getAsString());
+        JsonObject device = posted.getAsJsonObject("device");
+        assertEquals(app.playServices().tokens().get(0), device.get("push_token").getAsString());
+        assertEquals("1.0", device.get("app_version").getAsString());
         JsonArray sessions = posted.getAsJsonArray("sessions");
         assertEquals(1, sessions.size());
         JsonObject session = sessions.get(0).getAsJsonObject();

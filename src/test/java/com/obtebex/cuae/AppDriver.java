@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -24,9 +25,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.playservices.TokenService;
+
 /**
  * Drives the app under Robolectric as a user would: launches the launcher activity from the manifest,
  * lets the app's own background work run, follows the activities it starts, reads and taps the screen.
@@ -44,11 +51,26 @@ public class AppDriver {
 
     private final Application application;
     private ActivityController<? extends Activity> controller;
+    private final TokenService playServices = new TokenService();
 
-    /** Creates the content providers of the manifest, as Android does when it starts the app's process. */
+    /**
+     * Creates the content providers of the manifest, as Android does when it starts the app's process, on a
+     * device whose Google Play services (from version 12000000 Firebase binds their token service) is the stand-in.
+     */
     @SuppressWarnings("unchecked")
     public AppDriver(Application application) throws Exception {
         this.application = application;
+        // a new process: none of the Firebase apps and tokens that an earlier test's application left in static fields
+        FirebaseApp.clearInstancesForTest();
+        ReflectionHelpers.setStaticField(FirebaseInstanceId.class, "zzb", null);
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.versionCode = 12000000;
+        gms.requestedPermissions = new String[] {"com.google.android.c2dm.permission.SEND"};
+        shadowOf(application.getPackageManager()).installPackage(gms);
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.c2dm.intent.REGISTER").setPackage(gms.packageName),
+                new ComponentName(gms.packageName, TokenService.class.getName()), playServices.getBinder());
         PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
@@ -64,6 +86,11 @@ public class AppDriver {
         settle(20000, () -> shadowOf(application).peekNextStartedActivity() != null || dialog() != null);
         followStartedActivity();
         return current();
+    }
+
+    /** Google Play services' token service of the device. */
+    public TokenService playServices() {
+        return playServices;
     }
 
     public Activity current() {

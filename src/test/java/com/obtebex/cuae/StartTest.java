@@ -44,6 +44,10 @@ public class StartTest {
             assertTrue(category + " in " + screen, screen.contains(category));
         }
         assertTrue(screen.contains("News"));
+
+        // the device is registered with the push token that Play services gave the app
+        app.settle(5000, () -> !StubServers.cms().devices().isEmpty());
+        assertEquals(app.playServices().tokens(), List.of(StubServers.cms().devices().get(0).get("push_token").getAsString()));
     }
 
     @Test
