@@ -138,6 +138,11 @@ public class CmsServer {
         return new ArrayList<>(formResponses);
     }
 
+    /** The push token that the user's remote deposit notifications go to, or null when they are off. */
+    public synchronized String notificationDevice(String userName) {
+        return notificationDevices.get(userName);
+    }
+
     /** The e-mails the CMS would have sent (password resets, user names), newest last. */
     public synchronized List<String> sentMessages() {
         return new ArrayList<>(sentMessages);

@@ -162,6 +162,12 @@ public class RemoteDepositTest {
         app.tap("Notifications");
         app.settle(5000, () -> app.screenTexts().contains("Deposit notifications are off."));
         assertTrue(app.screenTexts().contains("Deposit notifications are off."));
+        app.tap("Receive on this device");
+        assertTrue(app.screenTexts().contains("Deposit notifications are sent to this device."));
+        assertEquals(app.playServices().tokens().get(0), StubServers.cms().notificationDevice("demo"));
+        app.tap("Turn off");
+        assertTrue(app.screenTexts().contains("Deposit notifications are off."));
+        assertNull(StubServers.cms().notificationDevice("demo"));
 
         app.tap("Logout");
         assertTrue(app.screenTexts().contains("Enter Beta Code"));
