@@ -265,7 +265,7 @@ public class RemoteDepositTest {
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    private static void writeCheque(File file, Color colour) {
+    static void writeCheque(File file, Color colour) {
         BufferedImage image = new BufferedImage(800, 360, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(colour);

@@ -25,18 +25,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 import stubs.server.CachetServer;
 import stubs.server.StubServers;
@@ -111,15 +106,7 @@ public class RemoteDepositWebTest {
             camera.findViewById(R.id.camera_button_use).performClick();
             // Robolectric's camera hands over an empty picture: the saved file gets a cheque instead
             picture[0] = new File(camera.getDir("rdc_images", Activity.MODE_PRIVATE), shadowOf(camera).getResultIntent().getStringExtra("file_name"));
-            BufferedImage cheque = new BufferedImage(800, 360, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = cheque.createGraphics();
-            g.setColor(colour);
-            g.fillRect(0, 0, 800, 360);
-            try {
-                ImageIO.write(cheque, "jpeg", picture[0]);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            RemoteDepositTest.writeCheque(picture[0], colour);
         });
         app.settle(30000, () -> shadowOf(web).getLastLoadedUrl().contains("check_side=" + side));
         Uri reloaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
