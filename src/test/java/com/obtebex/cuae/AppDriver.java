@@ -29,6 +29,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +43,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.playservices.TokenService;
+import stubs.server.StubServers;
 
 /**
  * Drives the app under Robolectric as a user would: launches the launcher activity from the manifest,
@@ -86,6 +88,15 @@ public class AppDriver {
         settle(20000, () -> shadowOf(application).peekNextStartedActivity() != null || dialog() != null);
         followStartedActivity();
         return current();
+    }
+
+    /** Starts the stand-in servers and launches the app, whose optional user data prompt the user skips. */
+    public static AppDriver launchSkippingUserData() throws Exception {
+        StubServers.startAll();
+        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
+        app.launch();
+        app.tap("Skip");
+        return app;
     }
 
     /** Google Play services' token service of the device. */

@@ -7,7 +7,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -24,10 +23,7 @@ public class CalculatorsTest {
 
     @Test
     public void eachCalculatorOfTheListComputesFromWhatIsTyped() throws Exception {
-        StubServers.startAll();
-        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
+        AppDriver app = AppDriver.launchSkippingUserData();
 
         app.scrollTo("Calculators");
         app.tap("Calculators");

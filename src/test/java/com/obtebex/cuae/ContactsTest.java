@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -26,10 +25,7 @@ public class ContactsTest {
 
     @Test
     public void theCreditUnionsContactsAreListedAndATapCallsOrWrites() throws Exception {
-        StubServers.startAll();
-        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
+        AppDriver app = AppDriver.launchSkippingUserData();
 
         app.scrollTo("Contact Us");
         app.tap("Contact Us");

@@ -37,10 +37,7 @@ public class FormsTest {
     @Test
     public void aFormIsValidatedThenSubmittedWithTheAnswers() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        StubServers.startAll();
-        AppDriver app = new AppDriver(application);
-        app.launch();
-        app.tap("Skip");
+        AppDriver app = AppDriver.launchSkippingUserData();
         app.tap("Forms");
         assertTrue(app.screenTexts().containsAll(List.of("Loan Application", "Ask a Question")));
 

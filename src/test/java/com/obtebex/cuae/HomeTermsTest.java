@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServers;
 
@@ -25,10 +24,7 @@ public class HomeTermsTest {
 
     @Test
     public void homeShowsThePhonesHomeScreenAndTheMenuOpensTheTerms() throws Exception {
-        StubServers.startAll();
-        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
+        AppDriver app = AppDriver.launchSkippingUserData();
 
         assertEquals("[title] Home", app.screenTexts().get(0));
         // the "mobile" page, not the "tablet" one

@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -30,11 +29,8 @@ public class LinksTest {
 
     @Test
     public void aLinkOpensInTheAppOrAfterAskingInTheBrowser() throws Exception {
-        StubServers.startAll();
+        AppDriver app = AppDriver.launchSkippingUserData();
         String cms = "http://127.0.0.1:" + StubServers.cms().getPort();
-        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
 
         app.scrollTo("Links");
         app.tap("Links");

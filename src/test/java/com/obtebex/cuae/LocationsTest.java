@@ -42,7 +42,6 @@ public class LocationsTest {
     }
 
     private AppDriver start(boolean locationGranted) throws Exception {
-        StubServers.startAll();
         if (locationGranted) {
             // the user accepts the location prompt, and the device has a fix downtown
             shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -53,10 +52,7 @@ public class LocationsTest {
             here.setTime(System.currentTimeMillis());
             shadowOf(application.getSystemService(LocationManager.class)).simulateLocation(here);
         }
-        AppDriver app = new AppDriver(application);
-        app.launch();
-        app.tap("Skip");
-        return app;
+        return AppDriver.launchSkippingUserData();
     }
 
     @Test

@@ -30,11 +30,8 @@ public class MediaCentreTest {
 
     @Test
     public void aCategoryListsItsItemsAGuideOpensInTheAppAVideoInAPlayer() throws Exception {
-        StubServers.startAll();
+        AppDriver app = AppDriver.launchSkippingUserData();
         String cms = "http://127.0.0.1:" + StubServers.cms().getPort();
-        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
         // a video player app on the device
         ComponentName player = new ComponentName("com.example.player", "com.example.player.PlayerActivity");
         IntentFilter videos = new IntentFilter(Intent.ACTION_VIEW);

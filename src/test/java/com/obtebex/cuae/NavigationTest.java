@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,10 +39,7 @@ public class NavigationTest {
 
     @Test
     public void menusOpenPluginsByTheirLinksInTheColoursOfTheTheme() throws Exception {
-        StubServers.startAll();
-        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
+        AppDriver app = AppDriver.launchSkippingUserData();
 
         // the toolbar in the theme's colours: background "toolbar", title "slide_out_section_header"
         Toolbar toolbar = app.current().findViewById(R.id.toolbar);

@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,10 +29,7 @@ public class NewsMessagesTest {
 
     @Test
     public void newsAndMessagesListTheCurrentItemsAndRepliesGoToTheItemsAddress() throws Exception {
-        StubServers.startAll();
-        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
+        AppDriver app = AppDriver.launchSkippingUserData();
 
         app.tap("News");
         app.drawFrame();

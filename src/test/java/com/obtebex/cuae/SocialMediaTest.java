@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -27,11 +26,8 @@ public class SocialMediaTest {
 
     @Test
     public void eachListOpensTheTappedPageInTheApp() throws Exception {
-        StubServers.startAll();
+        AppDriver app = AppDriver.launchSkippingUserData();
         String cms = "http://127.0.0.1:" + StubServers.cms().getPort();
-        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
 
         app.scrollTo("Social Media");
         app.tap("Social Media");

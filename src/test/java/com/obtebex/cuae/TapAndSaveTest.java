@@ -37,10 +37,7 @@ public class TapAndSaveTest {
         Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d0c0ffee01");
         LocationManager locationManager = application.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        StubServers.startAll();
-        AppDriver app = new AppDriver(application);
-        app.launch();
-        app.tap("Skip");
+        AppDriver app = AppDriver.launchSkippingUserData();
 
         app.scrollTo("Tap & Save");
         app.tap("Tap & Save");

@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -29,11 +28,8 @@ public class WebPluginsTest {
 
     @Before
     public void start() throws Exception {
-        StubServers.startAll();
+        app = AppDriver.launchSkippingUserData();
         cms = "http://127.0.0.1:" + StubServers.cms().getPort();
-        app = new AppDriver(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.tap("Skip");
     }
 
     @After
