@@ -61,6 +61,13 @@ public class CalculatorsTest {
         app.click("Bi-Weekly");
         app.tap("Calculate");
         assertShows(app, "Payment: $467.49", "Total Paid: $364,639.65", "Total Interest: $164,639.65");
+        // with the term left empty it is worked out in months from the 780 bi-weekly payments
+        app.enter("Loan Amount", "285000");
+        app.enter("Interest Rate (%)", "6.25");
+        app.enter("Term (months)", "");
+        app.enter("mortgagePayment_editText_payment", "809.52");
+        app.tap("Calculate");
+        assertShows(app, "360", "Total Paid: $631,425.60", "Total Interest: $346,425.60");
 
         app.back();
         app.tap("Simple Loan Calculator");
@@ -70,13 +77,20 @@ public class CalculatorsTest {
         app.enter("Term (years)", "5");
         app.tap("Calculate");
         assertShows(app, "193.33", "Payment: $193.33", "Total Paid: $11,599.68", "Total Interest: $1,599.68");
-        // with the term left empty it is worked out in years, and the totals are paid over those years
-        app.enter("Loan Amount", "12000");
-        app.enter("Interest Rate (%)", "7.5");
+        // with the term left empty it is worked out in years from the number of payments: 33 monthly ones
+        app.enter("Loan Amount", "9000");
+        app.enter("Interest Rate (%)", "5");
         app.enter("Term (years)", "");
-        app.enter("loanCalculator_editText_payment", "290.15");
+        app.enter("loanCalculator_editText_payment", "300");
         app.tap("Calculate");
-        assertShows(app, "4.0", "Total Paid: $13,927.20", "Total Interest: $1,927.20");
+        assertShows(app, "2.75", "Total Paid: $9,900.00", "Total Interest: $900.00");
+        // 64 bi-weekly ones
+        app.enter("Term (years)", "");
+        app.enter("loanCalculator_editText_payment", "150");
+        app.click("Monthly");
+        app.click("Bi-Weekly");
+        app.tap("Calculate");
+        assertShows(app, "2.46", "Total Paid: $9,600.00", "Total Interest: $600.00");
 
         app.back();
         app.tap("Simple Tip Calculator");

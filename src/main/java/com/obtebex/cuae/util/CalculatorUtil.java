@@ -7,9 +7,9 @@ public class CalculatorUtil {
         return loanAmount * (interestRate + interestRate / (Math.pow((interestRate + 1), (termInMonths * paymentsPerYear)) - 1));
     }
 
-    public static int calculateLoanTerm(double principal, double interest, double payment, double paymentsPerYear) {
+    public static double calculateLoanTerm(double principal, double interest, double payment, double paymentsPerYear) {
         final int numPayments = CalculatorUtil.calculateMortgageTerm(principal, interest, payment, paymentsPerYear);
-        return numPayments / 12;
+        return numPayments / paymentsPerYear;
     }
 
     public static double calculateInterest(double payment, double principal, int numberOfPayments, double paymentsPerYear) {

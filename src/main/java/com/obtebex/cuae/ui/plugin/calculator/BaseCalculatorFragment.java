@@ -123,10 +123,10 @@ public abstract class BaseCalculatorFragment extends BaseFragment {
             calcAmount = Double.parseDouble(amount);
             calcPayment = Double.parseDouble(target);
             calcTerm = calculateTerm(calcPayment, calcInterest, calcAmount, calcFrequency);
-            termEditText.setText(String.valueOf(calcTerm));
-            // the term as the screen shows it, read back in months as the other branches use it
-            totalPaid = getTerm() * calcPayment * (calcFrequency / 12);
+            // the number of payments that calculateTerm worked the term out from
+            totalPaid = CalculatorUtil.calculateTotalPaid(calcPayment, CalculatorUtil.calculateMortgageTerm(calcPayment, calcInterest, calcAmount, calcFrequency));
 
+            termEditText.setText(df.format(calcTerm));
             paymentTextView.setText(getString(R.string.payment_and_value, format.format(calcPayment)));
             totalPaidTextView.setText(getString(R.string.total_paid_and_value, format.format(totalPaid)));
             totalInterestTextView.setText(getString(R.string.total_interest_and_value, format.format(totalPaid - calcAmount)));
@@ -233,7 +233,7 @@ public abstract class BaseCalculatorFragment extends BaseFragment {
      * @param frequency The frequency of payments
      * @return The calculated term of the equation
      */
-    abstract int calculateTerm(double payment, double interestRate, double amount, double frequency);
+    abstract double calculateTerm(double payment, double interestRate, double amount, double frequency);
 
     /**
      * @param amount The principal of the loan

@@ -72,7 +72,7 @@ public class LoanCalculatorFragment extends BaseCalculatorFragment
     }
 
     @Override
-    int calculateTerm(double amount, double interestRate, double payment, double frequency)
+    double calculateTerm(double amount, double interestRate, double payment, double frequency)
     {
         return CalculatorUtil.calculateLoanTerm(amount, interestRate, payment, frequency);
     }

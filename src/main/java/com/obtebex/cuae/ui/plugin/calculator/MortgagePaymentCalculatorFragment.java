@@ -71,9 +71,10 @@ public class MortgagePaymentCalculatorFragment extends BaseCalculatorFragment
     }
 
     @Override
-    int calculateTerm(double amount, double interestRate, double payment, double frequency)
+    double calculateTerm(double amount, double interestRate, double payment, double frequency)
     {
-        return CalculatorUtil.calculateMortgageTerm(amount, interestRate, payment, frequency);
+        // the number of payments, in months as the term is entered
+        return CalculatorUtil.calculateMortgageTerm(amount, interestRate, payment, frequency) * 12 / frequency;
     }
 
     @Override
