@@ -53,7 +53,7 @@ public class NavigationTest {
         for (int i = 0; i < items.size(); i++) {
             titles.add(String.valueOf(items.getItem(i).getTitle()));
         }
-        assertEquals(Arrays.asList("Home", "News", "Messages", "Mobile Deposit", ""), titles);
+        assertEquals(Arrays.asList("Home", "News", "Messages", "Mobile Deposit", "More"), titles);
         bottom.setSelectedItemId(items.getItem(1).getItemId());
         app.settle(3000);
         app.followStartedActivity();

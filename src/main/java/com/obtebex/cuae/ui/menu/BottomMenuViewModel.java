@@ -41,7 +41,7 @@ public class BottomMenuViewModel {
     }
 
     public void addDrawerToggle() {
-        menu.add(0, BUTTON_EXPAND_ID, BUTTON_EXPAND_ORDER, "")
+        menu.add(0, BUTTON_EXPAND_ID, BUTTON_EXPAND_ORDER, R.string.more)
                 .setIcon(R.drawable.ic_three_dots_horizontal)
                 .setCheckable(false);
     }
