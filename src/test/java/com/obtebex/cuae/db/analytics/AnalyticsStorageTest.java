@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -56,8 +57,9 @@ public class AnalyticsStorageTest {
         assertNotNull("starting the next session ends this one", stored.getDuration());
         assertEquals(first.getDuration(), stored.getDuration());
         List<ScreenViewEntity> views = dao.getSessionScreenViews(stored.getId());
-        assertEquals(Arrays.asList("cuae://news_items", "cuae://news_items/3"), views.stream().map(ScreenViewEntity::getUri).collect(Collectors.toList()));
-        assertEquals(Arrays.asList("toolbar", "default"), views.stream().map(ScreenViewEntity::getSource).collect(Collectors.toList()));
+        // each is written on a thread of its own, so they are stored in no fixed order
+        assertEquals(new HashSet<>(Arrays.asList("cuae://news_items toolbar", "cuae://news_items/3 default")),
+                views.stream().map(view -> view.getUri() + " " + view.getSource()).collect(Collectors.toSet()));
 
         // once posted they are deleted; the running session and its screen views stay
         dao.deleteSessionsWithIdsNotIn(Collections.singletonList(second.getId()));
