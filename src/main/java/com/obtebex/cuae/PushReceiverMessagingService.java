@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obtebex.cuae.ui.LandingActivity;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -147,7 +148,11 @@ public class PushReceiverMessagingService extends FirebaseMessagingService {
     public static boolean CheckAppIsRunningForground(Context context) {
 
         ActivityManager am = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
-        ComponentName componentInfo = am.getRunningTasks(1).get(0).topActivity;
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return false;
+        }
+        ComponentName componentInfo = tasks.get(0).topActivity;
         return componentInfo.getPackageName().equalsIgnoreCase("com.obtebex.cuae") || componentInfo.getPackageName().equalsIgnoreCase("com.obtebex.cuae.template");
 
     }
