@@ -62,10 +62,12 @@ public class ContactsListAdapter extends ThemedAdapter {
         final TextView contactValue = view.findViewById(R.id.contact_value);
         contactValue.setText(contact.getValue());
 
+        final TextView contactTitle = view.findViewById(R.id.contact_title);
         if (!TextUtils.isEmpty(contact.getTitle())) {
-            final TextView contactTitle = view.findViewById(R.id.contact_title);
             contactTitle.setVisibility(View.VISIBLE);
             contactTitle.setText(contact.getTitle());
+        } else {
+            contactTitle.setVisibility(View.GONE);
         }
 
         final ImageView contactType = view.findViewById(R.id.contact_type);
