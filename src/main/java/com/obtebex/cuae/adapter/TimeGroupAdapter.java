@@ -64,10 +64,12 @@ public class TimeGroupAdapter extends BaseAdapter {
             day0h.setText(hoursList.get(0).getDay());
             day0.setText(getTimeRepresentationString(hoursList.get(0)));
 
+            TextView day0Comment = convertView.findViewById(R.id.location_hours_day0_comment);
             if (hoursList.get(0).isDisplayComment()) {
-                TextView day0Comment = convertView.findViewById(R.id.location_hours_day0_comment);
                 day0Comment.setText(hoursList.get(0).getComment());
                 day0Comment.setVisibility(View.VISIBLE);
+            } else {
+                day0Comment.setVisibility(View.GONE);
             }
 
             TextView day1h = convertView.findViewById(R.id.location_hours_day1_label);
@@ -75,10 +77,12 @@ public class TimeGroupAdapter extends BaseAdapter {
             day1h.setText(hoursList.get(1).getDay());
             day1.setText(getTimeRepresentationString(hoursList.get(1)));
 
+            TextView day1Comment = convertView.findViewById(R.id.location_hours_day1_comment);
             if (hoursList.get(1).isDisplayComment()) {
-                TextView day1Comment = convertView.findViewById(R.id.location_hours_day1_comment);
                 day1Comment.setText(hoursList.get(1).getComment());
                 day1Comment.setVisibility(View.VISIBLE);
+            } else {
+                day1Comment.setVisibility(View.GONE);
             }
 
             TextView day2h = convertView.findViewById(R.id.location_hours_day2_label);
@@ -86,10 +90,12 @@ public class TimeGroupAdapter extends BaseAdapter {
             day2h.setText(hoursList.get(2).getDay());
             day2.setText(getTimeRepresentationString(hoursList.get(2)));
 
+            TextView day2Comment = convertView.findViewById(R.id.location_hours_day2_comment);
             if (hoursList.get(2).isDisplayComment()) {
-                TextView day2Comment = convertView.findViewById(R.id.location_hours_day2_comment);
                 day2Comment.setText(hoursList.get(2).getComment());
                 day2Comment.setVisibility(View.VISIBLE);
+            } else {
+                day2Comment.setVisibility(View.GONE);
             }
 
             TextView day3h = convertView.findViewById(R.id.location_hours_day3_label);
@@ -97,10 +103,12 @@ public class TimeGroupAdapter extends BaseAdapter {
             day3h.setText(hoursList.get(3).getDay());
             day3.setText(getTimeRepresentationString(hoursList.get(3)));
 
+            TextView day3Comment = convertView.findViewById(R.id.location_hours_day3_comment);
             if (hoursList.get(3).isDisplayComment()) {
-                TextView day3Comment = convertView.findViewById(R.id.location_hours_day3_comment);
                 day3Comment.setText(hoursList.get(3).getComment());
                 day3Comment.setVisibility(View.VISIBLE);
+            } else {
+                day3Comment.setVisibility(View.GONE);
             }
 
             TextView day4h = convertView.findViewById(R.id.location_hours_day4_label);
@@ -108,10 +116,12 @@ public class TimeGroupAdapter extends BaseAdapter {
             day4h.setText(hoursList.get(4).getDay());
             day4.setText(getTimeRepresentationString(hoursList.get(4)));
 
+            TextView day4Comment = convertView.findViewById(R.id.location_hours_day4_comment);
             if (hoursList.get(4).isDisplayComment()) {
-                TextView day4Comment = convertView.findViewById(R.id.location_hours_day4_comment);
                 day4Comment.setText(hoursList.get(4).getComment());
                 day4Comment.setVisibility(View.VISIBLE);
+            } else {
+                day4Comment.setVisibility(View.GONE);
             }
 
             TextView day5h = convertView.findViewById(R.id.location_hours_day5_label);
@@ -119,10 +129,12 @@ public class TimeGroupAdapter extends BaseAdapter {
             day5h.setText(hoursList.get(5).getDay());
             day5.setText(getTimeRepresentationString(hoursList.get(5)));
 
+            TextView day5Comment = convertView.findViewById(R.id.location_hours_day5_comment);
             if (hoursList.get(5).isDisplayComment()) {
-                TextView day5Comment = convertView.findViewById(R.id.location_hours_day5_comment);
                 day5Comment.setText(hoursList.get(5).getComment());
                 day5Comment.setVisibility(View.VISIBLE);
+            } else {
+                day5Comment.setVisibility(View.GONE);
             }
 
             TextView day6h = convertView.findViewById(R.id.location_hours_day6_label);
@@ -130,10 +142,12 @@ public class TimeGroupAdapter extends BaseAdapter {
             day6h.setText(hoursList.get(6).getDay());
             day6.setText(getTimeRepresentationString(hoursList.get(6)));
 
+            TextView day6Comment = convertView.findViewById(R.id.location_hours_day6_comment);
             if (hoursList.get(6).isDisplayComment()) {
-                TextView day6Comment = convertView.findViewById(R.id.location_hours_day6_comment);
                 day6Comment.setText(hoursList.get(6).getComment());
                 day6Comment.setVisibility(View.VISIBLE);
+            } else {
+                day6Comment.setVisibility(View.GONE);
             }
         }
     }
