@@ -77,8 +77,11 @@ public class Analytics {
 
             // If we fail to post the sessions, just leave them in the DB and try sending them again next time.
             if (result.success()) {
-                analyticsDao.deleteSessionsWithIdsNotIn(sessionIds);
-                analyticsDao.deleteScreenViewsWithSessionIdsNotIn(sessionIds);
+                List<Long> sentIds = Stream.of(sessions).map(s -> s.getId()).toList();
+                List<Long> keepIds = Stream.of(analyticsDao.getSessionsWithIdsNotIn(sentIds))
+                                           .map(s -> s.getId()).toList();
+                analyticsDao.deleteSessionsWithIdsNotIn(keepIds);
+                analyticsDao.deleteScreenViewsWithSessionIdsNotIn(keepIds);
             }
         }).start();
     }
