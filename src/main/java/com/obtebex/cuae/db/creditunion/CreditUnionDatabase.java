@@ -99,8 +99,12 @@ public abstract class CreditUnionDatabase extends RoomDatabase
 
         for( String table : tables )
         {
+            if( table.equals( "room_master_table" ) )
+            {
+                continue;
+            }
             String sqliteDeleteTable = "DELETE FROM " + table;
-            query( sqliteDeleteTable, null );
+            getOpenHelper().getWritableDatabase().execSQL( sqliteDeleteTable );
         }
     }
 
