@@ -20,7 +20,7 @@ public class AdvertisementSettingsEntity
     @ColumnInfo(name = "display_style")
     private int displayStyle;
 
-    @Ignore public AdvertisementSettingsEntity(){}
+    public AdvertisementSettingsEntity(){}
 
     public AdvertisementSettingsEntity( JSONObject settingsObject )
     {
