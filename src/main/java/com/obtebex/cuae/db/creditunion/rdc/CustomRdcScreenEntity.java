@@ -75,6 +75,7 @@ public class CustomRdcScreenEntity {
         screenData.setBanner(getBanner());
         screenData.setCachetServer(getCachetSerevrUrl());
         screenData.setBluepointUrl(getBluepointUrl());
+        screenData.setProvider(getProvider());
 
         LoginVocab loginVocab = new LoginVocab();
         loginVocab.setAllowSignup(getLoginAllowSignUp());
