@@ -72,7 +72,7 @@ public class Account implements Parcelable {
 
     @Override
     public int describeContents() {
-        return CONTENT_CACHET_ACCOUNT;
+        return 0;
     }
 
     @Override
