@@ -104,58 +104,58 @@ public class User implements Parcelable {
             setIsActiveUser(json.getBoolean(KEY_IS_ACTIVE_USER));
         } catch(JSONException e) { setIsActiveUser(null); }
 
-        try { setFirstName(json.getString(KEY_FIRST_NAME)); }
+        try { setFirstName(getStringOrNull(json, KEY_FIRST_NAME)); }
         catch(JSONException e) { setFirstName(null); }
 
-        try { setLastName(json.getString(KEY_LAST_NAME)); }
+        try { setLastName(getStringOrNull(json, KEY_LAST_NAME)); }
         catch(JSONException e) { setLastName(null); }
 
-        try { setPhoneNumber(json.getString(KEY_PHONE_NUMBER)); }
+        try { setPhoneNumber(getStringOrNull(json, KEY_PHONE_NUMBER)); }
         catch(JSONException e) { setPhoneNumber(null); }
 
-        try { setHomePhoneNumber(json.getString(KEY_HOME_PHONE_NUMBER)); }
+        try { setHomePhoneNumber(getStringOrNull(json, KEY_HOME_PHONE_NUMBER)); }
         catch(JSONException e) { setHomePhoneNumber(null); }
 
-        try { setPhoneIdentifier(json.getString(KEY_PHONE_IDENTIFIER)); }
+        try { setPhoneIdentifier(getStringOrNull(json, KEY_PHONE_IDENTIFIER)); }
         catch(JSONException e) { setPhoneIdentifier(null); }
 
-        try { setPhoneType(json.getString(KEY_PHONE_TYPE)); }
+        try { setPhoneType(getStringOrNull(json, KEY_PHONE_TYPE)); }
         catch(JSONException e) { setPhoneType(null); }
 
-        try { setAddressLine1(json.getString(KEY_ADDRESS_LINE_1)); }
+        try { setAddressLine1(getStringOrNull(json, KEY_ADDRESS_LINE_1)); }
         catch(JSONException e) { setAddressLine1(null); }
 
-        try { setAddressLine2(json.getString(KEY_ADDRESS_LINE_2)); }
+        try { setAddressLine2(getStringOrNull(json, KEY_ADDRESS_LINE_2)); }
         catch(JSONException e) { setAddressLine2(null); }
 
-        try { setCity(json.getString(KEY_CITY)); }
+        try { setCity(getStringOrNull(json, KEY_CITY)); }
         catch(JSONException e) { setCity(null); }
 
-        try { setState(json.getString(KEY_STATE)); }
+        try { setState(getStringOrNull(json, KEY_STATE)); }
         catch(JSONException e) { setState(null); }
 
-        try { setZip(json.getString(KEY_ZIP)); }
+        try { setZip(getStringOrNull(json, KEY_ZIP)); }
         catch(JSONException e) { setZip(null); }
 
-        try { setUserName(json.getString(KEY_USER_NAME)); }
+        try { setUserName(getStringOrNull(json, KEY_USER_NAME)); }
         catch(JSONException e) { setUserName(null); }
 
-        try { setEmail(json.getString(KEY_EMAIL)); }
+        try { setEmail(getStringOrNull(json, KEY_EMAIL)); }
         catch(JSONException e) { setEmail(null); }
 
         try { setMobileDataAutoremoveTime(json.getLong(KEY_MOBILE_DATA_AUTOREMOVE_TIME)); }
         catch(JSONException e) { setMobileDataAutoremoveTime(null); }
 
-        try { setPassword(json.getString(KEY_PASSWORD)); }
+        try { setPassword(getStringOrNull(json, KEY_PASSWORD)); }
         catch(JSONException e) { setPassword(null); }
 
-        try { setTaxIdentifier(json.getString(KEY_TAX_IDENTIFER)); }
+        try { setTaxIdentifier(getStringOrNull(json, KEY_TAX_IDENTIFER)); }
         catch(JSONException e) { setTaxIdentifier(null); }
 
-        try { setPartnerId(json.getString(KEY_PARTNER_ID)); }
+        try { setPartnerId(getStringOrNull(json, KEY_PARTNER_ID)); }
         catch(JSONException e) { setPartnerId(null); }
 
-        try { setOrgName(json.getString(KEY_ORG_NAME)); }
+        try { setOrgName(getStringOrNull(json, KEY_ORG_NAME)); }
         catch(JSONException e) { setOrgName(null); }
 
         try { setProfileNeedsManualReview(json.getBoolean(KEY_PROFILE_NEEDS_MANUAL_REVIEW)); }
@@ -191,6 +191,10 @@ public class User implements Parcelable {
         if (!json.isNull(KEY_PROFILE_ROLLING_30_DAY_LIMIT)) {
             setProfileRolling30DayLimit(json.getDouble(KEY_PROFILE_ROLLING_30_DAY_LIMIT));
         }
+    }
+
+    private static String getStringOrNull(JSONObject json, String key) throws JSONException {
+        return json.isNull(key) ? null : json.getString(key);
     }
 
     public String getJSONString() throws JSONException {
