@@ -184,6 +184,13 @@ public class LocationProcessor {
             return null;
         }
 
+        if (!response.isSuccessful()) {
+            encounteredLocationServicesError = true;
+            errorCode = R.string.locations_unavailable_message;
+            Log.e("LocationProcessor", "makeAPINetworkCall -> errorCode = " + errorCode);
+            return null;
+        }
+
         AtmLocationResponse atmLocationResponse = response.body();
         Log.e("LocationProcessor", "makeAPINetworkCall -> atmLocationResponse = " + atmLocationResponse);
         return atmLocationResponse;
