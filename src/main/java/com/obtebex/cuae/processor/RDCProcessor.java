@@ -89,11 +89,13 @@ public class RDCProcessor {
     }
 
     public BannerInfo getBannerInfo() {
-        return new BannerInfo(rdcDao.getRdcData().getBanner());
+        CustomRdcScreenEntity custom = rdcDao.getRdcData();
+        return custom != null ? new BannerInfo(custom.getBanner()) : null;
     }
 
     public RDCDepositVocab getDepositVocab() {
-        return rdcDao.getRdcData().toCustomScreenData().getDepositVocab();
+        CustomRdcScreenEntity custom = rdcDao.getRdcData();
+        return custom != null ? custom.toCustomScreenData().getDepositVocab() : null;
     }
 
     public RDCHelpVocab getHelpVocab() throws IOException {
