@@ -17,7 +17,7 @@ public class SplashActivity extends com.obtebex.cuae.ui.SplashActivity {
 	public void onCreate(Bundle savedInstanceState)
 	{
 
-			super.onCreate(getIntent().getExtras());  // Always call the superclass method first
+			super.onCreate(savedInstanceState);  // Always call the superclass method first
 
 			Fabric.with(this);
 
