@@ -180,7 +180,7 @@ public class SplashActivity extends FragmentActivity {
 		if (getPrefs().getUserData() == null) {
 			// Prompt for name and email address
 			View container = LayoutInflater.from(this).inflate(R.layout.user_data, null, false);
-			new AlertDialog.Builder(this).setView(container).setTitle(R.string.about_yourself).setNegativeButton(R.string.skip, (dialog, which) -> {
+			new AlertDialog.Builder(this).setView(container).setTitle(R.string.about_yourself).setCancelable(false).setNegativeButton(R.string.skip, (dialog, which) -> {
 				getPrefs().setUserDataSkipped(true);
 				goToLandingActivity();
 			}).setPositiveButton(R.string.submit, (dialog, which) -> {
