@@ -240,6 +240,9 @@ public class BaseFragmentImpl {
             // Display style 1 starts over with the same ads once the queue runs out
             resetAdQueue(getAdsList(), false);
             startAdRotation();
+        } else {
+            // Nothing left to show: the last ad's hiding was cancelled with the timer
+            hideAdView();
         }
     }
 
@@ -274,7 +277,17 @@ public class BaseFragmentImpl {
                     hideAdView();
                 }
             } else {
-                hideAdView();
+                try {
+                    // Keep the last ad visible for its duration before hiding it
+                    getAdTimer().schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            hideAdView();
+                        }
+                    }, ad.getDuration() * 1000L);
+                } catch (IllegalStateException fail) {
+                    hideAdView();
+                }
             }
         }
     }
