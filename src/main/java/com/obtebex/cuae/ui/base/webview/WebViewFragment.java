@@ -198,15 +198,22 @@ public class WebViewFragment extends BaseFragment implements OnBackPressedListen
                 super.onPostExecute(result);
 
                 if (result == null || !result.success() || result.getResource() == null) {
-                    new Handler().post(() -> Toast.makeText(getContext(),
-                            "Error loading website",
-                            Toast.LENGTH_LONG).show());
+                    new Handler().post(() -> {
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(),
+                                    "Error loading website",
+                                    Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
                 else {
                     setWebsite(result.getResource());
                     setUrl(getWebsite().getUrl());
 
                     new Handler().post(() -> {
+                        if (WebViewFragment.this.getActivity() == null) {
+                            return;
+                        }
                         if (getWebsite().isExternalBrowser()) {
                             DialogUtil.showLeavingAppDialog(WebViewFragment.this.getActivity(), prefs, () -> {
                                 DeviceUtil.launchWebpage(WebViewFragment.this.getActivity(), getUrl());
