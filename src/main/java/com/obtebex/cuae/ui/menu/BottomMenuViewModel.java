@@ -35,7 +35,7 @@ public class BottomMenuViewModel {
         if (menu.size() < 4) {
             MenuItem item = menu.add(0, plugin.getId(), itemsCount++, plugin.getName());
             item.setTitleCondensed(plugin.getName());
-            Optional.of(plugin.getIconURL())
+            Optional.ofNullable(plugin.getIconURL())
                     .executeIfPresent(iconUrl -> addIcon(item, iconUrl));
         }
     }
