@@ -61,6 +61,7 @@ public class LoanAmortizationCalculatorFragment extends BaseFragment
         monthlyPaymentTextView = (TextView)view.findViewById(R.id.loanAmortization_textView_monthlyPayment);
         totalInterestTextView = (TextView)view.findViewById(R.id.loanAmortization_textView_totalInterest);
         scheduleLayout = (LinearLayout)view.findViewById(R.id.loanAmortization_layout_schedule);
+        scheduleHeaders = null;
 
         // Style
         int secondaryTextColor = getTheme().getSecondaryTextColor();
