@@ -169,22 +169,26 @@ public class SimpleCalculatorFragment extends BaseFragment implements View.OnCli
         setOperation(0);
 
         getNumberTextView().setText(String.valueOf(result));
+        isDisplayingResult = true;
     }
 
     private void operationPressed(int id) {
         setFirstNumber(Float.parseFloat(getNumberTextView().getText().toString()));
         setOperation(id);
         getNumberTextView().setText("0");
+        isDisplayingResult = false;
     }
 
     private void clear() {
         getNumberTextView().setText("0");
         setFirstNumber(0);
         setOperation(0);
+        isDisplayingResult = false;
     }
 
     private void addDecimal() {
-        String text = getNumberTextView().getText().toString();
+        String text = isDisplayingResult ? "0" : getNumberTextView().getText().toString();
+        isDisplayingResult = false;
 
         if (!text.contains(DECIMAL)) {
             getNumberTextView().setText(text + DECIMAL);
@@ -197,7 +201,8 @@ public class SimpleCalculatorFragment extends BaseFragment implements View.OnCli
         boolean hasSign = text.contains(SIGN), isSingleDigit = (hasSign && text.length() == 2) || text.length() == 1;
         String sign = hasSign && text.length() == 2 ? SIGN : "";
 
-        if (isSingleDigit) {
+        if (isSingleDigit || isDisplayingResult) {
+            isDisplayingResult = false;
             getNumberTextView().setText(sign + "0");
         } else {
             getNumberTextView().setText(text.substring(0, text.length() - 1));
@@ -214,9 +219,10 @@ public class SimpleCalculatorFragment extends BaseFragment implements View.OnCli
     private void appendNumber(String number) {
 
         String currentText = getNumberTextView().getText().toString();
-        currentText = currentText.equals("0") || currentText.equals(SIGN + "0") ?
+        currentText = isDisplayingResult || currentText.equals("0") || currentText.equals(SIGN + "0") ?
                 "" :
                 currentText;
+        isDisplayingResult = false;
         String text = currentText + number;
         getNumberTextView().setText(text);
     }
