@@ -56,7 +56,7 @@ public class ContactsListFragment extends PluginListFragment<List<ContactEntity>
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (savedInstanceState == null) {
+        if (location == null && showTitle == null) {
             location = (LocationEntity) BundleChecker.getExtra(KEY_LOCATION, getArguments());
             showTitle = (Boolean) BundleChecker.getExtra(KEY_SHOW_TITLE, getArguments());
         }
