@@ -9,6 +9,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -127,14 +129,13 @@ public class ATMMapFragment extends MapFragment {
         @Override
         public void onProviderEnabled(String provider) {
             // wait for the GPS to turn on, then restart the app from the splash screen
-            try {
-                Thread.sleep(TIME_TO_WAIT_FOR_GPS_TO_TURN_ON);
-            } catch (InterruptedException e) {
-            }
-
             if (provider.equals(LocationManager.GPS_PROVIDER)) {
-                Intent intent = new Intent(getActivity(), SplashActivity.class);
-                ProcessPhoenix.triggerRebirth(getActivity().getApplicationContext(), intent);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (getActivity() != null) {
+                        Intent intent = new Intent(getActivity(), SplashActivity.class);
+                        ProcessPhoenix.triggerRebirth(getActivity().getApplicationContext(), intent);
+                    }
+                }, TIME_TO_WAIT_FOR_GPS_TO_TURN_ON);
             }
         }
 
@@ -235,6 +236,10 @@ public class ATMMapFragment extends MapFragment {
     public void onDestroy() {
         super.onDestroy();
         disposables.clear();
+
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
 
         if (mRxBusSubscription != null) {
             mRxBusSubscription.dispose();
@@ -482,7 +487,7 @@ public class ATMMapFragment extends MapFragment {
 
                                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(usersLatLng, getMapZoomLevel(getLocationsFilter() != null ? getLocationsFilter().radius() : defaultRadius, usersLatLng, map));
 
-                                map.addMarker(getUserMarker(usersLatLng));
+                                map.addMarker(userMarker);
                                 addNearbyLocationsToMap(map);
                                 map.moveCamera(cameraUpdate);
 
@@ -629,7 +634,7 @@ public class ATMMapFragment extends MapFragment {
     }
 
     private MarkerOptions getUserMarker(LatLng latLng) {
-        if ((latLng != null) && (savedUserMarker == null)) {
+        if (latLng != null) {
             MarkerOptions markerOptions = getGoogleMapsUtil().createMarkerOptions(latLng, getLocation().getName(), getLocation().getAddress().getStreet());
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
             setSavedUserMarker(markerOptions);
