@@ -72,6 +72,8 @@ public class LocationSearchMenuFragment extends BaseLocationCallbackFragment {
     private double[] position;
     private LocationFilterSpinnerAdapter filterAdapter;
     private LocationOptionsTask locationOptionsTask;
+    private LocationListener positionListener;
+    private ProgressDialog positionDialog;
 
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
@@ -141,6 +143,7 @@ public class LocationSearchMenuFragment extends BaseLocationCallbackFragment {
     public void onDestroy() {
 
         mDisposables.clear();
+        stopPositionUpdates();
 
         if (getLocationOptionsTask() != null) {
             getLocationOptionsTask().cancel(true);
@@ -389,11 +392,14 @@ public class LocationSearchMenuFragment extends BaseLocationCallbackFragment {
         dialog.setMessage(getString(R.string.waiting_for_gps));
         dialog.setIndeterminate(true);
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), (iDialog, iwhich) -> {
+            stopPositionUpdates();
             setListShownNoAnimation(true);
         });
+        dialog.setOnCancelListener(iDialog -> stopPositionUpdates());
+        positionDialog = dialog;
         dialog.show();
 
-        getLocationManager().requestSingleUpdate(provider, new LocationListener() {
+        positionListener = new LocationListener() {
 
             @Override
             public void onLocationChanged(Location location) {
@@ -431,8 +437,21 @@ public class LocationSearchMenuFragment extends BaseLocationCallbackFragment {
                     dialog.dismiss();
                 }
             }
-        }, null);
+        };
+        getLocationManager().requestSingleUpdate(provider, positionListener, null);
 
+    }
+
+    @SuppressLint("MissingPermission")
+    private void stopPositionUpdates() {
+        if (positionListener != null) {
+            getLocationManager().removeUpdates(positionListener);
+            positionListener = null;
+        }
+        if (positionDialog != null && positionDialog.isShowing()) {
+            positionDialog.dismiss();
+        }
+        positionDialog = null;
     }
 
     private boolean isPrompted() {
