@@ -71,8 +71,10 @@ public class LocationsTest {
         app.tap("Dublin Branch");
         screen = app.screenTexts();
         assertTrue(screen.toString(), screen.containsAll(List.of("Dublin Branch", "6600 Perimeter Dr", "Dublin, OH  43017", "Hours", "Map", "Contacts")));
-        // the map tab opens first; without Google Play services there is no map to show
-        assertTrue(screen.toString(), screen.contains(application.getString(R.string.no_google_play_services)));
+        // the map tab opens first; without Google Play services the map is Google's web map at the branch
+        WebView map = webView(app.current().getWindow().getDecorView());
+        assertTrue(shadowOf(map).getLastLoadedUrl(), shadowOf(map).getLastLoadedUrl().contains("maps?q=Dublin%20Branch@"));
+        assertFalse(screen.toString(), screen.contains(application.getString(R.string.no_google_play_services)));
 
         app.tap("Hours");
         screen = app.screenTexts();

@@ -289,6 +289,11 @@ public abstract class MapFragment extends BaseFragment implements GoogleMap.OnIn
     }
 
     if (getMapFragment() == null) {
+      if (latLng != null && getMapWebView() != null) {
+        updateWebViewMapLocation(latLng);
+        showMap();
+        return;
+      }
       showErrorText(R.string.no_google_play_services);
       return;
     }
@@ -472,6 +477,7 @@ public abstract class MapFragment extends BaseFragment implements GoogleMap.OnIn
           latlng = location.getAddress().getLatLng(getActivity());
         } catch (IOException e) {
           Log.d(TAG, e.getMessage());
+          continue;
         }
 
         marker = map.addMarker(getGoogleMapsUtil().createMarkerOptions(latlng, location.getName(), location
