@@ -40,6 +40,6 @@ public class RatesTest {
         app.tap("Disclaimer");
         assertEquals("[title] Loan disclaimer", app.screenTexts().get(0));
         WebView disclaimer = app.current().findViewById(R.id.ratesGroupDisclaimer_content);
-        assertEquals("APR = Annual Percentage Rate. Rates depend on credit history.", shadowOf(disclaimer).getLastLoadData().data);
+        assertEquals("APR = Annual Percentage Rate. Rates depend on credit history.", shadowOf(disclaimer).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -60,7 +60,7 @@ public class RatesGroupDisclaimerFragment extends BaseFragment {
             return true;
          }
       });
-      getWebView().loadData(disclaimerText, "text/html", "UTF-8");
+      getWebView().loadDataWithBaseURL(null, disclaimerText, "text/html", "UTF-8", null);
    }
 
    @Override
