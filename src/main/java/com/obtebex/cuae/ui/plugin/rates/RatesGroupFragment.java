@@ -113,7 +113,11 @@ public class RatesGroupFragment extends BaseFragment {
       TextView buttonText = (TextView) view.findViewById(R.id.rates_disclaimer_button_text);
       buttonText.setTextColor(getTheme().getMenuSectionHeaderColor());
 
-      view.setOnClickListener(v -> getCallback().onDisclaimerClicked(getRatesGroup()));
+      view.setOnClickListener(v -> {
+         if (getRatesGroup() != null) {
+            getCallback().onDisclaimerClicked(getRatesGroup());
+         }
+      });
       disclaimerMenuItem.setActionView(view);
    }
 
