@@ -43,7 +43,7 @@ public class RDCHistoryFragment extends BaseRDCFragment implements RDCHistoryLis
         setErrorTextView((TextView) layout.findViewById(R.id.rdc_history_error_text));
         setProgress((ProgressBar) layout.findViewById(R.id.rdc_history_progress));
 
-        setLoading(true);
+        setLoading(getTransactionList() == null);
         showProgress(isLoading());
         initializeTabs();
 
