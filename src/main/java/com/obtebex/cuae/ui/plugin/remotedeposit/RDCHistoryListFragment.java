@@ -146,8 +146,8 @@ public class RDCHistoryListFragment extends Fragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (getTransactionListTask() != null) {
             getTransactionListTask().cancel(true);
