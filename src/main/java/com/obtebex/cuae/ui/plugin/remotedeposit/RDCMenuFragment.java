@@ -28,6 +28,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.Date;
 
+import javax.inject.Inject;
+
 public class RDCMenuFragment extends BaseRDCFragment implements AdapterView.OnItemClickListener {
 
     public static final String TAG = "RDCMenuFragment";
@@ -43,7 +45,9 @@ public class RDCMenuFragment extends BaseRDCFragment implements AdapterView.OnIt
     private TextView topText;
     private TextView bottomText;
     private ListView listView;
+    @Inject
     RDCProcessor rdcProcessor;
+    @Inject
     PluginWebService pluginWebService;
     private RDCMenuVocab vocab;
     private BannerInfo bannerInfo;
