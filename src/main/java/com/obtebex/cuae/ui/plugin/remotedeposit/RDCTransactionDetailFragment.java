@@ -119,8 +119,8 @@ public class RDCTransactionDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (getBackTask() != null) {
             getBackTask().cancel(true);
         }
