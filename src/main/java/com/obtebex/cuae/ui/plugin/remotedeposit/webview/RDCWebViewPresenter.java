@@ -94,7 +94,7 @@ public class RDCWebViewPresenter implements RDCWebViewContract.Presenter {
                     view.setProgressVisibility(true);
                     view.setWebViewTouchEnabled(false);
                 })
-                .doOnDispose(() -> {
+                .doFinally(() -> {
                     view.setProgressVisibility(false);
                     view.setWebViewTouchEnabled(true);
                 })
