@@ -50,9 +50,11 @@ public class SettingsListAdapter extends ThemedAdapter {
             convertView = inflater.inflate(R.layout.settings_list_item, parent, false);
         }
 
+        ThemedTextView setting_description = convertView.findViewById(R.id.language_setting_textview);
         if (setting.equals(mContext.getString(R.string.language))) {
-            ThemedTextView setting_description = convertView.findViewById(R.id.language_setting_textview);
             setting_description.setText(currentLanguageName);
+        } else {
+            setting_description.setText("");
         }
 
         ThemeUtil.applyTableCellBackground(convertView, getTheme());
