@@ -48,6 +48,7 @@ public class SpecialsListFragment extends PluginFragment<List<SpecialEntity>> {
     private List<SpecialEntity> mSpecials;
     private Handler pageTurnHandler;
     private Runnable pageTurnRunnable;
+    private boolean fetchComplete;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,6 +81,7 @@ public class SpecialsListFragment extends PluginFragment<List<SpecialEntity>> {
     public void onPreExecute() {
         super.onPreExecute();
 
+        fetchComplete = false;
         loadSpecials();
     }
 
@@ -89,7 +91,7 @@ public class SpecialsListFragment extends PluginFragment<List<SpecialEntity>> {
                 .filter(entity -> entity.hasImageUrls(getActivity()))
                 .toList();
 
-        if (filteredSpecials != null && !filteredSpecials.isEmpty()) {
+        if (filteredSpecials != null && (fetchComplete || !filteredSpecials.isEmpty())) {
             showSpecials(filteredSpecials);
         }
     }
@@ -102,6 +104,7 @@ public class SpecialsListFragment extends PluginFragment<List<SpecialEntity>> {
     @Override
     public void onPostExecute(@NonNull RestMethodResult<List<SpecialEntity>> result) {
         super.onPostExecute(result);
+        fetchComplete = true;
         loadSpecials();
     }
 
