@@ -58,6 +58,7 @@ public class TapAndSaveFragment extends PluginFragment<TapAndSaveEntity> {
     private double[] position;
     private boolean prompted;
     private ProgressWebViewClient mProgressWebViewClient;
+    private LocationListener mLocationListener;
 
     @SuppressWarnings("unused")
     public TapAndSaveFragment() {
@@ -93,6 +94,19 @@ public class TapAndSaveFragment extends PluginFragment<TapAndSaveEntity> {
                 .inject(this);
         setHasOptionsMenu(true);
         setTitle(getString(R.string.tap_and_save));
+    }
+
+    @Override
+    public void onDestroy() {
+        removeLocationListener();
+        super.onDestroy();
+    }
+
+    private void removeLocationListener() {
+        if (mLocationListener != null) {
+            getLocationManager().removeUpdates(mLocationListener);
+            mLocationListener = null;
+        }
     }
 
     @Override
@@ -246,7 +260,7 @@ public class TapAndSaveFragment extends PluginFragment<TapAndSaveEntity> {
         });
         dialog.show();
 
-        getLocationManager().requestSingleUpdate(provider, new LocationListener() {
+        mLocationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 setPosition(new double[]{location.getLatitude(), location.getLongitude()});
@@ -280,7 +294,8 @@ public class TapAndSaveFragment extends PluginFragment<TapAndSaveEntity> {
                     dialog.dismiss();
                 }
             }
-        }, null);
+        };
+        getLocationManager().requestSingleUpdate(provider, mLocationListener, null);
     }
 
     private void promptEnableGPS() {
