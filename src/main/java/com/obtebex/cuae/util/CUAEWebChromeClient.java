@@ -231,7 +231,7 @@ public class CUAEWebChromeClient extends WebChromeClient {
             } else {
                 view.loadUrl(url);
             }
-            return false;
+            return true;
         }
 
     }
