@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 public class CurrencyInputFilter implements InputFilter {
 
-    Pattern pattern = Pattern.compile("(0|[1-9]+[0-9]*)(\\.[0-9]{1,2})?");
+    Pattern pattern = Pattern.compile("(0|[1-9]+[0-9]*)(\\.[0-9]{0,2})?");
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
