@@ -92,6 +92,9 @@ public class FingerprintAuthHelper {
         @Override
         public void onAuthenticationFailed() {
             if (!mFlowFinished) {
+                if (!mCancellationSignal.isCanceled()) {
+                    mCancellationSignal.cancel();
+                }
                 mHandler.fail(mContext.getString(R.string.fingerprint_fail));
                 mFlowFinished = true;
             } else {
