@@ -19,7 +19,7 @@ public class SSLErrorUtil {
                 new AlertDialog.Builder(activity)
                         .setTitle(R.string.ssl_error_occurred)
                         .setMessage(getSslErrorTextId(error))
-                        .setPositiveButton(R.string.continueText, (dialog, which) -> handler.proceed())
+                        .setPositiveButton(R.string.continueText, (dialog, which) -> handler.cancel())
                         .setNegativeButton(R.string.cancel, (dialog, which) -> handler.cancel())
                         .show());
     }
