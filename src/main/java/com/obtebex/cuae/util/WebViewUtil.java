@@ -7,10 +7,10 @@ public class WebViewUtil {
 
 	public static void setupWebViewSettings(WebView webView, ProgressBar progressBar, CUAEWebChromeClient webChromeClient) {
 
-		// Allow content loaded from file URLs to access other files and URLs
+		// Do not allow content loaded from file URLs to access other files and URLs
 		if(DeviceUtil.hasJellyBean()) {
-			webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
-			webView.getSettings().setAllowFileAccessFromFileURLs(true);
+			webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+			webView.getSettings().setAllowFileAccessFromFileURLs(false);
 		}
 
 		webView.getSettings().setJavaScriptEnabled(true);
