@@ -63,6 +63,8 @@ public class SocialAdapter extends ThemedAdapter {
                     .load(item.getIconUrl())
                     .resize(imageSize, imageSize)
                     .into(iconImageView);
+        } else {
+            iconImageView.setImageDrawable(null);
         }
 
         ViewGroup.LayoutParams layoutParams = iconImageView.getLayoutParams();
