@@ -156,7 +156,7 @@ public class RemoteDepositTest {
         app.scrollTo("Help");
         app.tap("Help");
         WebView help = app.current().findViewById(R.id.rdc_help_webView);
-        assertTrue(shadowOf(help).getLastLoadData().data.contains("<h3>Taking good pictures</h3>"));
+        assertTrue(shadowOf(help).getLastLoadDataWithBaseURL().data.contains("<h3>Taking good pictures</h3>"));
         app.back();
 
         app.scrollTo("Notifications");

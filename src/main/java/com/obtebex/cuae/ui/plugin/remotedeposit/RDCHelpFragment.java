@@ -78,7 +78,7 @@ public class RDCHelpFragment
 
         Log.d(TAG, htmlText);
 
-        getWebView().loadData(htmlText, "text/html", null);
+        getWebView().loadDataWithBaseURL(null, htmlText, "text/html", null, null);
     }
 
     private WebView getWebView() {

@@ -186,7 +186,7 @@ public class RDCLoginFragment extends BaseRDCFragment implements RDCLoginContrac
         LinearLayout wrapper = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_rdc_beta, null, false);
         EditText betaPasswordEditText = wrapper.findViewById(R.id.edittext);
         WebView webView = wrapper.findViewById(R.id.webview);
-        webView.loadData(htmlContent, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
 
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.rdc_beta_prompt_title)
