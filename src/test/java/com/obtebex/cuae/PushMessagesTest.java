@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubs.server.StubServers;
 
-/** A push message received while the app runs: its notification, and the Messages screen the notification opens. */
+/** A push message received while the app runs, or no task of it does: its notification, and the Messages screen the notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
 
@@ -69,5 +69,18 @@ public class PushMessagesTest {
         List<String> screen = app.screenTexts();
         assertEquals("[title] Messages", screen.get(0));
         assertTrue(screen.toString(), screen.contains("Branch closed Monday") && screen.contains("New mobile deposit limits"));
+    }
+
+    @Test
+    public void aPushMessageIsNotifiedWhileNoTaskOfTheAppRuns() {
+        Application application = RuntimeEnvironment.getApplication();
+        PushReceiverMessagingService service = Robolectric.buildService(PushReceiverMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("1234@gcm.googleapis.com")
+                .setMessageId("0:1568061902925338")
+                .addData("alert", "Branches closed Monday")
+                .build());
+
+        List<Notification> notifications = shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
     }
 }
