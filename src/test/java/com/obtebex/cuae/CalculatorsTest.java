@@ -51,6 +51,13 @@ public class CalculatorsTest {
         app.tap("Calculate");
         // a year of monthly payments, the first month's interest is half a percent of the amount
         assertShows(app, "Payment: $860.66", "Total Interest: $327.97", "Principal", "$50.00", "$810.66");
+        // back from another screen, the schedule is drawn again
+        app.openDrawer();
+        app.scrollTo("Terms of Use");
+        app.tap("Terms of Use");
+        app.back();
+        app.tap("Calculate");
+        assertShows(app, "Payment: $860.66", "$50.00");
 
         app.back();
         app.tap("Mortgage Payment Calculator");
@@ -104,6 +111,15 @@ public class CalculatorsTest {
             app.tap(key);
         }
         assertEquals("9.0", ((android.widget.TextView) app.current().findViewById(R.id.simpleCalculator_textView_number)).getText().toString());
+        // a digit after a result starts a new number, also after a division by zero
+        for (String key : new String[] {"5", "/"}) {
+            app.tap(key);
+        }
+        app.clickId(null, "simpleCalculator_button_zero");
+        for (String key : new String[] {"=", "5", "+", "1", "="}) {
+            app.tap(key);
+        }
+        assertEquals("6.0", ((android.widget.TextView) app.current().findViewById(R.id.simpleCalculator_textView_number)).getText().toString());
     }
 
     private static void assertShows(AppDriver app, String... texts) {
