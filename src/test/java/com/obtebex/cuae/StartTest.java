@@ -32,7 +32,9 @@ public class StartTest {
         StubServers.startAll();
         AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
         app.launch();
-        // the content asks for the optional user data first
+        // the content asks for the optional user data first; going back leaves the question open
+        app.dialog().onBackPressed();
+        assertNotNull(app.dialog());
         app.tap("Skip");
 
         assertTrue(app.current() instanceof LandingActivity);
