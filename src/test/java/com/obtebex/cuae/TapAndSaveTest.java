@@ -1,6 +1,7 @@
 package com.obtebex.cuae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,32 +30,53 @@ public class TapAndSaveTest {
         StubServers.stopAll();
     }
 
-    @Test
-    public void waitsForTheGpsThenLoadsTheOffersForThisDeviceAndPlace() throws Exception {
-        // a device with location allowed and the GPS on, that has no fix yet
-        Application application = RuntimeEnvironment.getApplication();
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final LocationManager locationManager = application.getSystemService(LocationManager.class);
+
+    /** Opens Tap & Save on a device with location allowed and the GPS on, that has no fix yet. */
+    private AppDriver openWaitingForTheGps() throws Exception {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d0c0ffee01");
-        LocationManager locationManager = application.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AppDriver app = AppDriver.launchSkippingUserData();
 
         app.scrollTo("Tap & Save");
         app.tap("Tap & Save");
         assertTrue(app.screenTexts().toString(), app.screenTexts().contains(application.getString(R.string.waiting_for_gps)));
-        WebView webView = app.current().findViewById(R.id.webview);
-        assertNull(shadowOf(webView).getLastLoadedUrl());
+        return app;
+    }
 
+    private void fixDowntown(AppDriver app) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9612);
         fix.setLongitude(-82.9988);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(fix);
         app.settle(3000);
+    }
+
+    @Test
+    public void waitsForTheGpsThenLoadsTheOffersForThisDeviceAndPlace() throws Exception {
+        AppDriver app = openWaitingForTheGps();
+        WebView webView = app.current().findViewById(R.id.webview);
+        assertNull(shadowOf(webView).getLastLoadedUrl());
+
+        fixDowntown(app);
 
         assertNull(app.dialog());
         assertEquals("http://127.0.0.1:" + StubServers.cms().getPort() + "/web/tap_and_save"
                         + "?userId=5e1f00d0c0ffee01&apiKey=obtebex-members&latitude=39.9612&longitude=-82.9988",
                 shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFixAfterTheUserLeftLoadsNothing() throws Exception {
+        AppDriver app = openWaitingForTheGps();
+        app.back();
+        app.back();
+        assertFalse(app.screenTexts().toString(), app.screenTexts().contains(application.getString(R.string.waiting_for_gps)));
+
+        fixDowntown(app);
+        assertFalse(app.screenTexts().toString(), app.screenTexts().contains(application.getString(R.string.waiting_for_gps)));
     }
 }
