@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -137,6 +138,8 @@ public class RemoteDepositTest {
         assertEquals(800, ((BitmapDrawable) front.getDrawable()).getBitmap().getWidth());
         assertTrue(back.getDrawable() instanceof BitmapDrawable);
         app.back();
+        // back on the history, which shows its list without waiting again
+        assertEquals(View.GONE, app.current().findViewById(R.id.rdc_history_progress).getVisibility());
         app.back();
 
         app.scrollTo("My Accounts");
