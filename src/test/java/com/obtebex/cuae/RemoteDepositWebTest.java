@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -109,6 +110,8 @@ public class RemoteDepositWebTest {
             RemoteDepositTest.writeCheque(picture[0], colour);
         });
         app.settle(30000, () -> shadowOf(web).getLastLoadedUrl().contains("check_side=" + side));
+        // the upload is over: its progress bar is gone
+        assertEquals(View.GONE, ((View) web.getParent()).findViewById(R.id.progress).getVisibility());
         Uri reloaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
         byte[] saved = Files.readAllBytes(picture[0].toPath());
         assertArrayEquals(saved, StubServers.aws().object(reloaded.getQueryParameter("bucket"), reloaded.getQueryParameter("key"),
