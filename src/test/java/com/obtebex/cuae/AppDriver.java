@@ -27,6 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.obtebex.cuae.ui.base.BaseFragmentImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,9 +63,11 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     public AppDriver(Application application) throws Exception {
         this.application = application;
-        // a new process: none of the Firebase apps and tokens that an earlier test's application left in static fields
+        // a new process: none of the Firebase apps and tokens, nor the advertisements, that an earlier test's application
+        // left in static fields
         FirebaseApp.clearInstancesForTest();
         ReflectionHelpers.setStaticField(FirebaseInstanceId.class, "zzb", null);
+        BaseFragmentImpl.setAdvertisements(null);
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         gms.versionCode = 12000000;

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,22 +16,38 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obtebex.cuae.db.creditunion.advertisements.AdvertisementEntity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.AtmSearchServer;
+import stubs.server.CachetServer;
+import stubs.server.CmsServer;
 import stubs.server.StubServers;
 
 /** The side menu, the bottom menu the theme asks for, the theme colours, cuae:// links and the advertisement banner. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void stopServers() {
@@ -84,6 +101,36 @@ public class NavigationTest {
         app.settle(3000);
         app.followStartedActivity();
         assertTrue(app.screenTexts().toString(), app.screenTexts().contains("Share Certificates"));
+    }
+
+    @Test
+    public void aPluginWithoutIconIsNamedInTheBottomMenuAndEachAdvertisementShowsOnceForItsDuration() throws Exception {
+        JsonObject whole = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(CmsServer.DEFAULT_CONTENT)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject content = whole.getAsJsonObject("content");
+        content.getAsJsonArray("toolbar").get(0).getAsJsonObject().getAsJsonArray("plugins").get(1).getAsJsonObject()
+                .add("icon_url", JsonNull.INSTANCE);
+        content.getAsJsonObject("settings").addProperty("display_style", 0);
+        content.getAsJsonObject("settings").getAsJsonObject("advertisements").addProperty("display_style", 0);
+        File file = folder.newFile("content.json");
+        Files.write(file.toPath(), whole.toString().getBytes(StandardCharsets.UTF_8));
+        StubServers.startAll(CmsServer.DEFAULT_PORT, CachetServer.DEFAULT_PORT, AtmSearchServer.DEFAULT_PORT, file.getPath());
+        AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
+        app.launch();
+        app.tap("Skip");
+
+        BottomNavigationView bottom = (BottomNavigationView) ((ViewGroup) app.current().findViewById(R.id.bottom_menu)).getChildAt(0);
+        assertEquals("News", String.valueOf(bottom.getMenu().getItem(1).getTitle()));
+
+        // the last advertisement stays for its duration, then the banner goes
+        app.openDrawer();
+        app.scrollTo("Loan Application");
+        app.tap("Loan Application");
+        ImageView banner = app.current().findViewById(R.id.advertisement_ImageView);
+        app.settle(10000, () -> banner.getTag() != null && ((AdvertisementEntity) banner.getTag()).getId() == 2);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        app.settle(8000, () -> banner.getVisibility() == View.GONE);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     private static TextView titleView(Toolbar toolbar) {
