@@ -532,7 +532,7 @@ public class ATMMapFragment extends MapFragment {
                     getGoogleMapsUtil().startDrivingDirections(getActivity(), position);
                 });
 
-                map.setInfoWindowAdapter(new ATMMapFragmentClosure2(this));
+                map.setInfoWindowAdapter(new ATMInfoWindowAdapter(this));
 
                 map.setOnMarkerClickListener(marker -> {
                     marker.showInfoWindow();

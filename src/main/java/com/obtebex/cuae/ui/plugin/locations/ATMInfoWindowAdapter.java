@@ -8,11 +8,11 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.obtebex.cuae.R;
 
-class ATMMapFragmentClosure2 implements GoogleMap.InfoWindowAdapter{
+class ATMInfoWindowAdapter implements GoogleMap.InfoWindowAdapter{
 
     final ATMMapFragment fragment;
 
-    ATMMapFragmentClosure2(ATMMapFragment fragment) {
+    ATMInfoWindowAdapter(ATMMapFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ class ATMMapFragmentClosure2 implements GoogleMap.InfoWindowAdapter{
 
         View v  = LayoutInflater.from(fragment.getContext()).inflate(R.layout.info_window_layout, null);
 
-        TextView address = (TextView) v.findViewById(R.id.marker_address);
+        TextView address = v.findViewById(R.id.marker_address);
 
         address.setText(marker.getTitle());
 
