@@ -241,14 +241,14 @@ public class RDCWebViewFragment extends BaseFragment implements OnBackPressedLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // request code 2: front image, 3: back image
-        if (requestCode == 2) {
+        if (requestCode == CameraActivity.FRONT_CHECK_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 //picture was taken successfully
                 activityResultTakenPhotoFilename = data.getStringExtra("file_name");
                 activityResultTakenPhotoIsFront = true;
             }
 
-        } else if (requestCode == 3) {
+        } else if (requestCode == CameraActivity.BACK_CHECK_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 //picture was taken successfully
                 activityResultTakenPhotoFilename = data.getStringExtra("file_name");
@@ -410,14 +410,14 @@ public class RDCWebViewFragment extends BaseFragment implements OnBackPressedLis
             } else if (url.contains(FRONT_IMAGE_URL)) {
                 final Intent intent = new Intent(getActivity(), CameraActivity.class);
                 intent.putExtra("front", true);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, CameraActivity.FRONT_CHECK_REQUEST_CODE);
                 return true;
 
                 //intercept 'back image' link to launch CameraActivity for back image
             } else if (url.contains(BACK_IMAGE_URL)) {
                 final Intent intent = new Intent(getActivity(), CameraActivity.class);
                 intent.putExtra("front", false);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, CameraActivity.BACK_CHECK_REQUEST_CODE);
                 return true;
             }
 
