@@ -176,12 +176,12 @@ public class RDCDepositFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 2) {
+        if (requestCode == CameraActivity.FRONT_CHECK_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 String imageFilePath = data.getStringExtra("file_name");
                 setFrontCheckImage(imageFilePath);
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == CameraActivity.BACK_CHECK_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 String imageFilePath = data.getStringExtra("file_name");
                 setBackCheckImage(imageFilePath);
@@ -323,7 +323,7 @@ public class RDCDepositFragment
             Intent intent = new Intent(getActivity(), CameraActivity.class);
             intent.putExtra("front", isFront);
 
-            int requestCode = isFront ? 2 : 3;
+            int requestCode = isFront ? CameraActivity.FRONT_CHECK_REQUEST_CODE : CameraActivity.BACK_CHECK_REQUEST_CODE;
             startActivityForResult(intent, requestCode);
         }
     }
