@@ -35,6 +35,7 @@ import com.obtebex.cuae.db.creditunion.forms.FormEntity;
 import com.obtebex.cuae.model.FormComponent;
 import com.obtebex.cuae.model.FormResponse;
 import com.obtebex.cuae.model.enums.FormComponentType;
+import com.obtebex.cuae.rest.method.AbstractRestMethod;
 import com.obtebex.cuae.rest.method.RestMethodResult;
 import com.obtebex.cuae.ui.base.PluginFragment;
 import com.obtebex.cuae.ui.view.form.AbstractFormComponentView;
@@ -163,7 +164,7 @@ public class FormDetailFragment extends PluginFragment<FormEntity> implements Fo
         if (result != null && result.success()) {
             form = result.getResource();
             displayForm(form);
-        } else if (result.getStatusCode() == 507) {
+        } else if (result.getStatusCode() == AbstractRestMethod.HTTP_ERROR_NO_CONNECTION) {
             emptyTextView.setText(getString(R.string.no_connection));
             showEmptyText();
         } else {
@@ -177,10 +178,10 @@ public class FormDetailFragment extends PluginFragment<FormEntity> implements Fo
         if (resultCode != Activity.RESULT_CANCELED) {
 
             // Request codes used by the image form component views
-            if (requestCode == 42643) {
+            if (requestCode == ImageFormComponentView.REQUEST_CAMERA_IMAGE) {
                 resultTarget.onResultReturned(resultCode, null);
 
-            } else if (requestCode == 42644) {
+            } else if (requestCode == ImageFormComponentView.REQUEST_GALLERY_IMAGE) {
                 Uri uri = intent.getData();
 
                 resultTarget.onResultReturned(resultCode, uri);
