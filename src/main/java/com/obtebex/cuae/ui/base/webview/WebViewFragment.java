@@ -146,7 +146,7 @@ public class WebViewFragment extends BaseFragment implements OnBackPressedListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        if (requestCode == 43) {
+        if (requestCode == CUAEWebChromeClient.FILECHOOSER_RESULTCODE_LOLLIPOP) {
 
             Uri[] results = null;
 
@@ -170,7 +170,7 @@ public class WebViewFragment extends BaseFragment implements OnBackPressedListen
                 getWebChromeClient().setFilePathCallback(null);
             }
 
-        } else if (requestCode == 42) {
+        } else if (requestCode == CUAEWebChromeClient.FILECHOOSER_RESULTCODE) {
 
             getWebChromeClient().onReceiveValueCallbackResult(resultCode, intent);
 
