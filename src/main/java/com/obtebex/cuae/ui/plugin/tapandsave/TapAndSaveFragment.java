@@ -112,7 +112,7 @@ public class TapAndSaveFragment extends PluginFragment<TapAndSaveEntity> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result for the web chrome client's value callback
-        if (requestCode == 42) {
+        if (requestCode == CUAEWebChromeClient.FILECHOOSER_RESULTCODE) {
             getWebChromeClient().onReceiveValueCallbackResult(resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
