@@ -236,7 +236,7 @@ public class BaseFragmentImpl {
             setAdTimer(timer);
             timer.schedule(new AdTimerTask(ad), 0);
             setAdsRotating(true);
-        } else if (!getAdsList().isEmpty() && getAdvertisementSettings().getDisplayStyle() == 1) {
+        } else if (!getAdsList().isEmpty() && getAdvertisementSettings().getDisplayStyle() == AdvertisementSettingsEntity.STYLE_ALWAYS) {
             // Display style 1 starts over with the same ads once the queue runs out
             resetAdQueue(getAdsList(), false);
             startAdRotation();
@@ -264,7 +264,7 @@ public class BaseFragmentImpl {
             displayAd(ad);
 
             // Refill the queue so the ads keep cycling
-            if (getAdQueue().isEmpty() && getAdvertisementSettings().getDisplayStyle() == 1) {
+            if (getAdQueue().isEmpty() && getAdvertisementSettings().getDisplayStyle() == AdvertisementSettingsEntity.STYLE_ALWAYS) {
                     resetAdQueue(getAdsList(), false);
             }
             AdvertisementEntity newAd = getAdQueue().poll();
