@@ -428,7 +428,7 @@ public class ATMMapFragment extends MapFragment {
 
             return (int) (16 - Math.log(radius / 500) / Math.log(2));// TODO put these values in an xml file?
         } else {
-            return 13.5f;
+            return DEFAULT_ZOOM_LEVEL;
         }
     }
 
