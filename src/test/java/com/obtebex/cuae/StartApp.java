@@ -10,6 +10,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import stubs.server.AtmSearchServer;
+import stubs.server.CachetServer;
+import stubs.server.CmsServer;
 import stubs.server.StubServers;
 
 /**
@@ -29,7 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServers.startAll(8089, 8443, 8090, System.getProperty("content"));
+        StubServers.startAll(CmsServer.DEFAULT_PORT, CachetServer.DEFAULT_PORT, AtmSearchServer.DEFAULT_PORT, System.getProperty("content"));
         AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
         app.launch();
         show(app, 0, "start");
