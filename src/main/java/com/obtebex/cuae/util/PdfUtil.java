@@ -124,7 +124,7 @@ public class PdfUtil {
                 .subscribe(file -> {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri uri;
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         uri = Uri.fromFile(file);
                     } else {
                         uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);

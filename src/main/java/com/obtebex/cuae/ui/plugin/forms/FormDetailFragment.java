@@ -212,7 +212,7 @@ public class FormDetailFragment extends PluginFragment<FormEntity> implements Fo
         Uri uri;
 
         // From Android 7 on, file URIs are shared through a FileProvider
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else
         {
