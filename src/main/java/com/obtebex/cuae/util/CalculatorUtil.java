@@ -2,9 +2,9 @@ package com.obtebex.cuae.util;
 
 public class CalculatorUtil {
 
-    public static double calculateLoanAmortizationPayment(double loanAmount, double interestAmount, int termInMonths, int paymentsPerYear) {
+    public static double calculateLoanAmortizationPayment(double loanAmount, double interestAmount, int termInYears, int paymentsPerYear) {
         final double interestRate = interestAmount / paymentsPerYear;
-        return loanAmount * (interestRate + interestRate / (Math.pow((interestRate + 1), (termInMonths * paymentsPerYear)) - 1));
+        return loanAmount * (interestRate + interestRate / (Math.pow((interestRate + 1), (termInYears * paymentsPerYear)) - 1));
     }
 
     public static double calculateLoanTerm(double principal, double interest, double payment, double paymentsPerYear) {
