@@ -282,8 +282,8 @@ public class LocationsListAdapter extends ThemedAdapter implements Filterable
 
         private String[] getSearchWords( CharSequence constraint )
         {
-            String tokenizer = constraint.toString();
-            StringTokenizer st = new StringTokenizer(tokenizer);
+            String text = constraint.toString();
+            StringTokenizer st = new StringTokenizer(text);
 
             String[] returnStrings = new String[st.countTokens()];
             int i = 0;
