@@ -31,9 +31,7 @@ public class RDCNotificationsPutTask extends BasePluginTask<Void, Void, Notifica
 
     @Override
     protected RestMethodResult<NotificationsSettings> doInBackground(Void... params) {
-        RestMethodResult<NotificationsSettings> putNotificationsSettings;
-        putNotificationsSettings = getPluginService().putRDCNotificationsSettings(getContext(), this.token, this.userCredentials, this.apid);
-        return putNotificationsSettings;
+        return getPluginService().putRDCNotificationsSettings(getContext(), this.token, this.userCredentials, this.apid);
     }
 
     public SharedPreferencesUtil getPrefs() {

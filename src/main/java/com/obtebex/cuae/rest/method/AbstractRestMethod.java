@@ -143,8 +143,7 @@ public abstract class AbstractRestMethod<T> implements RestMethod<T> {
             queryStringBuilder.append("&").append(getKeyValuePair(queryParameterMap, iter.next()));
         }
 
-        String queryString = queryStringBuilder.toString();
-        return queryString;
+        return queryStringBuilder.toString();
     }
 
     private String getKeyValuePair(Map<String, String> queryParameterMap, String key) {

@@ -31,8 +31,7 @@ public class GetManifestVersionMethod extends AbstractRestMethod<ManifestVersion
 
     @Override
     protected Request buildRequest() throws JSONException, IOException {
-        Request request = new Request(Method.GET, getURI(), null, null);
-        return request;
+        return new Request(Method.GET, getURI(), null, null);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class LoanCalculatorFragment extends BaseCalculatorFragment
     double getFrequency()
     {
         final String[] frequencyValues = getResources().getStringArray(R.array.mortgage_payment_frequency_values);
-        int frequency = Integer.parseInt(frequencyValues[getFrequencySpinner().getSelectedItemPosition()]);
-        return frequency;
+        return Integer.parseInt(frequencyValues[getFrequencySpinner().getSelectedItemPosition()]);
     }
 
     @Override

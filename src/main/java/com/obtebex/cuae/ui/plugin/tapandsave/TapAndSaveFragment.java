@@ -319,8 +319,7 @@ public class TapAndSaveFragment extends PluginFragment<TapAndSaveEntity> {
         }
 
         if (location != null) {
-            double[] result = {location.getLatitude(), location.getLongitude()};
-            return result;
+            return new double[]{location.getLatitude(), location.getLongitude()};
         }
 
         return null;

@@ -152,8 +152,7 @@ public abstract class AbstractFormComponentView<T> extends LinearLayout {
 
 	protected int getDipDimension(float dipValue) {
 		Resources r = getContext().getResources();
-		int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r.getDisplayMetrics());
-		return px;
+		return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r.getDisplayMetrics());
 	}
 
 	public FormComponent getFormComponent() {
