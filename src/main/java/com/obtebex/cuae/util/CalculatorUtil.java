@@ -57,13 +57,13 @@ public class CalculatorUtil {
     }
 
     public static int calculateMortgageTerm(double amount, double interest, double payment, double paymentsPerYear) {
-        final double monthlyPayments = interest / paymentsPerYear;
-        final double number = ((amount / payment) - monthlyPayments) / monthlyPayments;
-        return (int) Math.ceil(Math.log(Math.pow(number, -1) + 1) / (Math.log(monthlyPayments + 1)));
+        final double monthlyRate = interest / paymentsPerYear;
+        final double number = ((amount / payment) - monthlyRate) / monthlyRate;
+        return (int) Math.ceil(Math.log(Math.pow(number, -1) + 1) / (Math.log(monthlyRate + 1)));
     }
 
-    public static double calculateTotalPaid(double payment, double paymentsPerYear) {
-        return payment * paymentsPerYear;
+    public static double calculateTotalPaid(double payment, double numberOfPayments) {
+        return payment * numberOfPayments;
     }
 
     public static double calculateTotalInterest(double totalPaid, double principal) {
