@@ -27,6 +27,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obtebex.cuae.ui.base.BaseFragmentImpl;
 
 import org.robolectric.Robolectric;
@@ -38,12 +40,19 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.playservices.TokenService;
+import stubs.server.AtmSearchServer;
+import stubs.server.CachetServer;
+import stubs.server.CmsServer;
 import stubs.server.StubServers;
 
 /**
@@ -176,6 +185,15 @@ public class AppDriver {
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Starts the stand-in servers with the default content as change leaves its "content", written to file. */
+    public static void startServersWithContent(File file, Consumer<JsonObject> change) throws IOException {
+        JsonObject whole = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(CmsServer.DEFAULT_CONTENT)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(whole.getAsJsonObject("content"));
+        Files.write(file.toPath(), whole.toString().getBytes(StandardCharsets.UTF_8));
+        StubServers.startAll(CmsServer.DEFAULT_PORT, CachetServer.DEFAULT_PORT, AtmSearchServer.DEFAULT_PORT, file.getPath());
     }
 
     /** The dialog on top of the current screen, if one shows. */

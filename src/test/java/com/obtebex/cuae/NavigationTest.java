@@ -17,8 +17,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obtebex.cuae.db.creditunion.advertisements.AdvertisementEntity;
 
 import org.junit.After;
@@ -29,17 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.server.AtmSearchServer;
-import stubs.server.CachetServer;
-import stubs.server.CmsServer;
 import stubs.server.StubServers;
 
 /** The side menu, the bottom menu the theme asks for, the theme colours, cuae:// links and the advertisement banner. */
@@ -105,16 +96,12 @@ public class NavigationTest {
 
     @Test
     public void aPluginWithoutIconIsNamedInTheBottomMenuAndEachAdvertisementShowsOnceForItsDuration() throws Exception {
-        JsonObject whole = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(CmsServer.DEFAULT_CONTENT)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject content = whole.getAsJsonObject("content");
-        content.getAsJsonArray("toolbar").get(0).getAsJsonObject().getAsJsonArray("plugins").get(1).getAsJsonObject()
-                .add("icon_url", JsonNull.INSTANCE);
-        content.getAsJsonObject("settings").addProperty("display_style", 0);
-        content.getAsJsonObject("settings").getAsJsonObject("advertisements").addProperty("display_style", 0);
-        File file = folder.newFile("content.json");
-        Files.write(file.toPath(), whole.toString().getBytes(StandardCharsets.UTF_8));
-        StubServers.startAll(CmsServer.DEFAULT_PORT, CachetServer.DEFAULT_PORT, AtmSearchServer.DEFAULT_PORT, file.getPath());
+        AppDriver.startServersWithContent(folder.newFile("content.json"), content -> {
+            content.getAsJsonArray("toolbar").get(0).getAsJsonObject().getAsJsonArray("plugins").get(1).getAsJsonObject()
+                    .add("icon_url", JsonNull.INSTANCE);
+            content.getAsJsonObject("settings").addProperty("display_style", 0);
+            content.getAsJsonObject("settings").getAsJsonObject("advertisements").addProperty("display_style", 0);
+        });
         AppDriver app = new AppDriver(RuntimeEnvironment.getApplication());
         app.launch();
         app.tap("Skip");

@@ -48,13 +48,7 @@ public class PushMessagesTest {
         task.topActivity = new ComponentName(application, LandingActivity.class);
         shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
-        PushReceiverMessagingService service = Robolectric.buildService(PushReceiverMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("1234@gcm.googleapis.com")
-                .setMessageId("0:1568061902925338")
-                .addData("alert", "Branches closed Monday")
-                .build());
-
-        List<Notification> notifications = shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> notifications = receivePush(application);
         assertEquals(1, notifications.size());
         Notification notification = notifications.get(0);
         assertEquals("Branches closed Monday", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -73,14 +67,16 @@ public class PushMessagesTest {
 
     @Test
     public void aPushMessageIsNotifiedWhileNoTaskOfTheAppRuns() {
-        Application application = RuntimeEnvironment.getApplication();
+        assertEquals(1, receivePush(RuntimeEnvironment.getApplication()).size());
+    }
+
+    /** Hands the app's messaging service a push, as Firebase does, and returns the notifications shown so far. */
+    private static List<Notification> receivePush(Application application) {
         PushReceiverMessagingService service = Robolectric.buildService(PushReceiverMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("1234@gcm.googleapis.com")
                 .setMessageId("0:1568061902925338")
                 .addData("alert", "Branches closed Monday")
                 .build());
-
-        List<Notification> notifications = shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, notifications.size());
+        return shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,15 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
-import stubs.server.AtmSearchServer;
-import stubs.server.CachetServer;
-import stubs.server.CmsServer;
 import stubs.server.StubServers;
 
 /** The security menu entry opens the provider that the content's security_config names: Lookout or none. */
@@ -54,12 +44,8 @@ public class SecurityTest {
 
     @Test
     public void noProviderSaysSo() throws Exception {
-        JsonObject content = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(CmsServer.DEFAULT_CONTENT)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        content.getAsJsonObject("content").getAsJsonObject("security_config").addProperty("mobile_provider", "none");
-        File file = folder.newFile("content.json");
-        Files.write(file.toPath(), content.toString().getBytes(StandardCharsets.UTF_8));
-        StubServers.startAll(CmsServer.DEFAULT_PORT, CachetServer.DEFAULT_PORT, AtmSearchServer.DEFAULT_PORT, file.getPath());
+        AppDriver.startServersWithContent(folder.newFile("content.json"),
+                content -> content.getAsJsonObject("security_config").addProperty("mobile_provider", "none"));
         AppDriver app = open();
 
         List<String> screen = app.screenTexts();
