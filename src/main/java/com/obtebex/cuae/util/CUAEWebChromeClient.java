@@ -198,7 +198,7 @@ public class CUAEWebChromeClient extends WebChromeClient {
                 String cookie = CookieManager.getInstance().getCookie(MEMBER_FIRST_BASE_URL);
                 extraHeaders.put("cookie", cookie);
                 PdfUtil.openPdfFromUrl(parent, url, getFragment().getActivity(), extraHeaders, view);
-            } else if (url.contains(NH_STATEMENT_PATH) && Uri.parse(NH_BASE_URL).getHost().equalsIgnoreCase(Uri.parse(url).getHost())){
+            } else if (url.contains(NH_STATEMENT_PATH) && NetworkUtil.isOnHostOf(url, NH_BASE_URL)){
                 //We have to download pdf
                 Map<String,String> extraHeadersWC = new HashMap<>();
                 extraHeadersWC.put("Referer", NH_REFERER_LINK);
@@ -206,7 +206,7 @@ public class CUAEWebChromeClient extends WebChromeClient {
                 extraHeadersWC.put("cookie", pdfCookie);
                 PdfUtil.downloadPdfFromUrl(view.getContext(), url, extraHeadersWC);
 
-            }else if (url.contains(LAKE_STATEMENT_PATH) && Uri.parse(LAKE_BASE_URL).getHost().equalsIgnoreCase(Uri.parse(url).getHost())){
+            }else if (url.contains(LAKE_STATEMENT_PATH) && NetworkUtil.isOnHostOf(url, LAKE_BASE_URL)){
                 //We have to download pdf
                 Map<String,String> extraHeadersWC = new HashMap<>();
                 extraHeadersWC.put("Referer", LAKE_REFERER_LINK);
@@ -214,7 +214,7 @@ public class CUAEWebChromeClient extends WebChromeClient {
                 extraHeadersWC.put("cookie", pdfCookie);
                 PdfUtil.downloadPdfFromUrl(view.getContext(), url, extraHeadersWC);
 
-            }else if (url.contains(UCFCU_STATEMENT_PATH) && Uri.parse(UCFCU_BASE_URL).getHost().equalsIgnoreCase(Uri.parse(url).getHost())){
+            }else if (url.contains(UCFCU_STATEMENT_PATH) && NetworkUtil.isOnHostOf(url, UCFCU_BASE_URL)){
                 //We have to download pdf
                 Map<String,String> extraHeadersWC = new HashMap<>();
                 extraHeadersWC.put("Referer", UCFCU_REFERER_LINK);

@@ -1,6 +1,7 @@
 package com.obtebex.cuae.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.obtebex.android.util.net.Networks;
 
@@ -22,6 +23,11 @@ public class NetworkUtil {
             url = "http://www." + url.replaceFirst("www\\.", "");
         }
         return url;
+    }
+
+    /** Whether url goes to the host of baseUrl: a statement link must, to be sent that site's cookie. */
+    public static boolean isOnHostOf(String url, String baseUrl) {
+        return Uri.parse(baseUrl).getHost().equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public boolean isNetworkConnected(Context context) {

@@ -75,7 +75,7 @@ public class ProgressWebViewClient extends WebViewClient {
                 return false;
             }
 
-        } else if (url.contains(NH_STATEMENT_PATH) && Uri.parse(NH_BASE_URL).getHost().equalsIgnoreCase(src.getHost())) {
+        } else if (url.contains(NH_STATEMENT_PATH) && NetworkUtil.isOnHostOf(url, NH_BASE_URL)) {
             Map<String, String> headers = new HashMap<>();
             headers.put("Referer", NH_REFERER_LINK);
             headers.put("cookie", CookieManager.getInstance().getCookie(NH_BASE_URL));
