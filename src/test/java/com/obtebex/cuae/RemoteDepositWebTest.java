@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
@@ -59,6 +60,36 @@ public class RemoteDepositWebTest {
 
     @Test
     public void theWebVariantDepositsBothPicturesTakenWithTheCameraAndUploadedToS3() throws Exception {
+        openWebDeposit();
+
+        byte[] front = takePicture("front", Color.YELLOW);
+        byte[] back = takePicture("back", Color.CYAN);
+
+        int before = StubServers.cachet().depositsOf("demo").size();
+        assertTrue(fetch(page + "/transactions", "account=Savings&amount=").contains("Enter the amount of the cheque."));
+        assertEquals(before, StubServers.cachet().depositsOf("demo").size());
+        assertTrue(fetch(page + "/transactions", "account=Savings&amount=12.34").contains("Deposit received"));
+        CachetServer.Deposit deposit = StubServers.cachet().depositsOf("demo").get(before);
+        assertEquals("Savings", deposit.accountName);
+        assertEquals(1234, deposit.amountInCents);
+        assertArrayEquals(front, deposit.front);
+        assertArrayEquals(back, deposit.rear);
+    }
+
+    @Test
+    public void anUploadThatFailsIsShownAndTheScreenIsFreedAgain() throws Exception {
+        openWebDeposit();
+        // S3 can't be reached
+        StubServers.aws().stop();
+        shoot("front", Color.YELLOW);
+        app.settle(60000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.current().getString(R.string.failed_to_upload_photo), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, ((View) web.getParent()).findViewById(R.id.progress).getVisibility());
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    }
+
+    // Starts the app, switches to the web deposit's content, opens Mobile Deposit and logs in to its pages
+    private void openWebDeposit() throws Exception {
         StubServers.startAll();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
@@ -79,24 +110,27 @@ public class RemoteDepositWebTest {
         page = shadowOf(web).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + StubServers.cms().getPort() + "/bluepoint_mobile", page);
         fetch(page + "/session", "bluepoint_user[username]=demo&bluepoint_user[password]=Demo1234!");
-
-        byte[] front = takePicture("front", Color.YELLOW);
-        byte[] back = takePicture("back", Color.CYAN);
-
-        int before = StubServers.cachet().depositsOf("demo").size();
-        assertTrue(fetch(page + "/transactions", "account=Savings&amount=").contains("Enter the amount of the cheque."));
-        assertEquals(before, StubServers.cachet().depositsOf("demo").size());
-        assertTrue(fetch(page + "/transactions", "account=Savings&amount=12.34").contains("Deposit received"));
-        CachetServer.Deposit deposit = StubServers.cachet().depositsOf("demo").get(before);
-        assertEquals("Savings", deposit.accountName);
-        assertEquals(1234, deposit.amountInCents);
-        assertArrayEquals(front, deposit.front);
-        assertArrayEquals(back, deposit.rear);
     }
 
     // Follows the page's link to a side of the cheque, takes the picture with the app's camera, waits for the upload and
     // the reloaded page, which shows the side captured; answers the picture, which S3 holds under the page's key
     private byte[] takePicture(String side, Color colour) throws Exception {
+        File picture = shoot(side, colour);
+        app.settle(30000, () -> shadowOf(web).getLastLoadedUrl().contains("check_side=" + side));
+        // the upload is over: its progress bar is gone
+        assertEquals(View.GONE, ((View) web.getParent()).findViewById(R.id.progress).getVisibility());
+        Uri reloaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        byte[] saved = Files.readAllBytes(picture.toPath());
+        assertArrayEquals(saved, StubServers.aws().object(reloaded.getQueryParameter("bucket"), reloaded.getQueryParameter("key"),
+                reloaded.getQueryParameter("etag")));
+        String capitalised = Character.toUpperCase(side.charAt(0)) + side.substring(1);
+        assertTrue(fetch(reloaded.toString(), null).contains(capitalised + ": captured"));
+        return saved;
+    }
+
+    // Follows the page's link to a side of the cheque and takes the picture with the app's camera, which hands it to
+    // the page's upload; answers the picture's file
+    private File shoot(String side, Color colour) throws Exception {
         WebViewClient client = shadowOf(web).getWebViewClient();
         File[] picture = new File[1];
         app.startForResult(() -> client.shouldOverrideUrlLoading(web, page + "/transactions/" + side + "_image"), camera -> {
@@ -109,16 +143,7 @@ public class RemoteDepositWebTest {
             picture[0] = new File(camera.getDir("rdc_images", Activity.MODE_PRIVATE), shadowOf(camera).getResultIntent().getStringExtra("file_name"));
             RemoteDepositTest.writeCheque(picture[0], colour);
         });
-        app.settle(30000, () -> shadowOf(web).getLastLoadedUrl().contains("check_side=" + side));
-        // the upload is over: its progress bar is gone
-        assertEquals(View.GONE, ((View) web.getParent()).findViewById(R.id.progress).getVisibility());
-        Uri reloaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
-        byte[] saved = Files.readAllBytes(picture[0].toPath());
-        assertArrayEquals(saved, StubServers.aws().object(reloaded.getQueryParameter("bucket"), reloaded.getQueryParameter("key"),
-                reloaded.getQueryParameter("etag")));
-        String capitalised = Character.toUpperCase(side.charAt(0)) + side.substring(1);
-        assertTrue(fetch(reloaded.toString(), null).contains(capitalised + ": captured"));
-        return saved;
+        return picture[0];
     }
 
     // The page at url as the web view gets it, with the BluePoint session's cookie; form, when not null, is posted

@@ -99,7 +99,10 @@ public class RDCWebViewPresenter implements RDCWebViewContract.Presenter {
                     view.setWebViewTouchEnabled(true);
                 })
                 .subscribe(reloadUrl -> view.loadUrl(reloadUrl),
-                        e -> e.printStackTrace());
+                        e -> {
+                            e.printStackTrace();
+                            view.showMessage(R.string.failed_to_upload_photo);
+                        });
     }
 
     @Override
