@@ -272,8 +272,8 @@ public class CameraUtil {
         FileOutputStream outStream = null;
 
         try {
-            outStream = new FileOutputStream(file);
             if (imageBitmap != null) {
+                outStream = new FileOutputStream(file);
                 //Compressing Image
                 imageBitmap.compress(Bitmap.CompressFormat.JPEG, 30, outStream);
             }
