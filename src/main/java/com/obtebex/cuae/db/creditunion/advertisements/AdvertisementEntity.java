@@ -2,7 +2,6 @@ package com.obtebex.cuae.db.creditunion.advertisements;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import org.json.JSONException;
@@ -26,7 +25,6 @@ public class AdvertisementEntity
     @ColumnInfo(name = "tablet_landscape_url")
     private String tabletLandscape;
 
-    @Ignore
     public AdvertisementEntity(){}
 
     public AdvertisementEntity(JSONObject promotionObject) throws JSONException
