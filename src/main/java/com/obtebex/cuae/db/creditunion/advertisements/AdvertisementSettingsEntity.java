@@ -1,8 +1,9 @@
 package com.obtebex.cuae.db.creditunion.advertisements;
 
+import android.provider.BaseColumns;
+
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import org.json.JSONObject;
@@ -13,9 +14,10 @@ public class AdvertisementSettingsEntity
     public static final int STYLE_ONCE = 0;
     public static final int STYLE_ALWAYS = 1;
 
-    @PrimaryKey()
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = BaseColumns._ID)
     private Long localId;
-    @Ignore
+    @ColumnInfo(name = "random_choice")
     private boolean randomChoice;
     @ColumnInfo(name = "display_style")
     private int displayStyle;
